@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.talnolor.vegetarianrecipes.fragments.AboutFragment;
+
+import v7.f_2;
+
+public final class RateAppClickListener implements View.OnClickListener {
+    public final AboutFragment fragment;
+
+    public RateAppClickListener(AboutFragment aboutFragment) {
+        this.fragment = aboutFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultCode = AboutFragment.defaultCode;
+        f_2.e(this.fragment, "this$0");
+        // ACTION_VIEW intent for the store listing page; the id query parameter selects which
+        // listing opens.
+        this.fragment.t0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
+    }
+}

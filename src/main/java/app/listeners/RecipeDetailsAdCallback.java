@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import androidx.activity.result.c_2;
+
+import com.talnolor.vegetarianrecipes.fragments.RecipeDetailsFragment;
+
+import timer.AdCountDownTimer;
+
+/**
+ * After the interstitial is closed, loads the next one, restarts the ad timer and goes back.
+ */
+public final class RecipeDetailsAdCallback extends c_2 {
+    public final RecipeDetailsFragment fragment;
+
+    public RecipeDetailsAdCallback(RecipeDetailsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b() {
+        Log.d("ContentValues", "Ad was dismissed.");
+        RecipeDetailsFragment detailsFragment = fragment;
+        // Cleared before loadAd so the back callback's null check does not pick up this shown
+        // instance again.
+        detailsFragment.interstitialAd = null;
+        detailsFragment.loadAd();
+        // Cleared before the back press below, so the re-entered back callback takes its plain
+        // back branch.
+        androidx.appcompat.widget.o.m = false;
+        CountDownTimer countDownTimer = androidx.appcompat.widget.o.n;
+        if (countDownTimer != null) {
+            // The old timer is stopped before its reference is replaced, or it would keep running
+            // unreachable.
+            countDownTimer.cancel();
+        }
+        androidx.appcompat.widget.o.n = new AdCountDownTimer();
+        androidx.appcompat.widget.o.n.start();
+        try {
+            // requireActivity throws when the fragment is detached; the catch keeps that from
+            // crashing.
+            detailsFragment.requireActivity().onBackPressed();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void d(o3.a_2 adError) {
+        Log.d("ContentValues", "Ad failed to show.");
+        // With interstitialAd null, the next back press leaves without the ad path.
+        fragment.interstitialAd = null;
+    }
+
+    @Override
+    public final void f() {
+        Log.d("ContentValues", "Ad showed fullscreen content.");
+    }
+}

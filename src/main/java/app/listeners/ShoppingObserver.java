@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.details.ui.IngredientsAdapter;
+
+import com.talnolor.vegetarianrecipes.R;
+import com.talnolor.vegetarianrecipes.fragments.ShoppingFragment;
+
+import java.util.List;
+
+import v7.f_2;
+
+/**
+ * Keeps the shopping list and the empty-state view in step: the list is shown when it has items,
+ * the empty layout otherwise.
+ */
+public final class ShoppingObserver implements u_2 {
+    public final ShoppingFragment fragment;
+    public final View view;
+
+    public ShoppingObserver(ShoppingFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        List list = (List) obj;
+        int defaultId = ShoppingFragment.DEFAULT_ID;
+        f_2.e(this.fragment, "this$0");
+        // The adapter may not exist yet; then the new list is not stored, though the item count
+        // below is still read.
+        IngredientsAdapter ingredientsAdapter = this.fragment.shoppingAdapter;
+        if (ingredientsAdapter != null) {
+            f_2.d(list, "it");
+            ingredientsAdapter.ingredients = list;
+            ingredientsAdapter.d();
+        }
+        IngredientsAdapter ingredientsAdapter2 = this.fragment.shoppingAdapter;
+        f_2.b(ingredientsAdapter2);
+        if (ingredientsAdapter2.getItemCount() > 0) {
+            ((RecyclerView) this.view.findViewById(R.id.shoppingRecyclerview)).setVisibility(View.VISIBLE);
+            LinearLayout linearLayout = (LinearLayout) this.view.findViewById(R.id.emptyLayout);
+            // The empty layout may be absent from this view, so it is null-checked; the recycler
+            // view is not.
+            if (linearLayout == null) {
+                return;
+            }
+            linearLayout.setVisibility(View.GONE);
+            return;
+        }
+        ((RecyclerView) this.view.findViewById(R.id.shoppingRecyclerview)).setVisibility(View.GONE);
+        LinearLayout linearLayout2 = (LinearLayout) this.view.findViewById(R.id.emptyLayout);
+        if (linearLayout2 == null) {
+            return;
+        }
+        linearLayout2.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import com.talnolor.vegetarianrecipes.fragments.CreateEditReminderFragment;
+
+import java.util.Calendar;
+
+import v7.f_2;
+
+public final class TimePickerClickListener implements View.OnClickListener {
+    public final CreateEditReminderFragment fragment;
+
+    public TimePickerClickListener(CreateEditReminderFragment createEditReminderFragment) {
+        this.fragment = createEditReminderFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultCode = CreateEditReminderFragment.defaultCode;
+        f_2.e(this.fragment, "this$0");
+        Context context = this.fragment.n0();
+        ReminderTimeSetListener reminderTimeSetListener = new ReminderTimeSetListener(this.fragment);
+        // The picker opens at the fragment's current time; a null calendar ends in a throw, so it
+        // must be set beforehand.
+        Calendar calendar = this.fragment.calendar;
+        if (calendar != null) {
+            // Field 11 is HOUR_OF_DAY (0–23), as the dialog expects in both display modes; field
+            // 12 is MINUTE.
+            int hour = calendar.get(11);
+            Calendar calendar2 = this.fragment.calendar;
+            if (calendar2 != null) {
+                int minute = calendar2.get(12);
+                // Follows the device's 12/24-hour setting.
+                boolean is24HourFormat = DateFormat.is24HourFormat(this.fragment.n0());
+                new TimePickerDialog(context, reminderTimeSetListener, hour, minute, is24HourFormat).show();
+                return;
+            }
+            f_2.h("calendar");
+            throw null;
+        }
+        f_2.h("calendar");
+        throw null;
+    }
+}

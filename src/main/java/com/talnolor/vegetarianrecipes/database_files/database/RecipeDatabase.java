@@ -1,0 +1,27 @@
+package com.talnolor.vegetarianrecipes.database_files.database;
+
+import dao.CategoryDao;
+import dao.MealDao;
+import dao.RecipeDao;
+import dao.RecipeTagDao;
+
+import j1.q;
+
+public abstract class RecipeDatabase extends q {
+    public abstract CategoryDao recipeDao();
+
+    public abstract RecipeTagDao ingredientDao();
+
+    public abstract RecipeDao instructionDao();
+
+    public abstract MealDao reminderDao();
+
+    /**
+     * Holds one shared database reference in a static field, which stays null until something
+     * assigns it.
+     */
+    public static final class InstanceHolder {
+        public static final InstanceHolder INSTANCE = new InstanceHolder();
+        public static RecipeDatabase database;
+    }
+}

@@ -1,0 +1,160 @@
+package com.talnolor.vegetarianrecipes.fragments;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.details.ui.IngredientsAdapter;
+
+import com.google.android.gms.internal.ads.eo;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talnolor.vegetarianrecipes.R;
+
+import app.listeners.DismissDialogListener;
+import app.listeners.IngredientActionDialogListener;
+import app.listeners.ShoppingObserver;
+
+import app.recipes.RecipeRepository;
+
+import entities.CategoryTable;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import viewmodels.ShoppingViewModel;
+
+import database.CategoryDao;
+
+import e1.j_2;
+
+public final class ShoppingFragment extends Fragment implements IngredientsAdapter.IngredientActionListener {
+    public final LinkedHashMap<Object, Object> itemMap;
+    public static final int DEFAULT_ID = 0;
+    public IngredientsAdapter shoppingAdapter;
+    public ShoppingViewModel shoppingViewModel;
+
+    public ShoppingFragment() {
+        super();
+        itemMap = new LinkedHashMap<>();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_third, container, false);
+        Activity activity = E();
+        View viewBottomNav;
+        if (activity != null) {
+            viewBottomNav = (BottomNavigationView) activity.findViewById(R.id.bottomNavigationView);
+        } else {
+            viewBottomNav = null;
+        }
+        if (viewBottomNav != null) {
+            viewBottomNav.setVisibility(View.VISIBLE);
+        }
+
+        // Scoped to this fragment, so the view model outlives view recreation but not the
+        // fragment.
+        shoppingViewModel = new ViewModelProvider(this).get(ShoppingViewModel.class);
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.shoppingRecyclerview);
+        n0();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) view.findViewById(R.id.shoppingRecyclerview)).setHasFixedSize(true);
+
+        shoppingAdapter = new IngredientsAdapter(this);
+
+        ((RecyclerView) view.findViewById(R.id.shoppingRecyclerview)).setAdapter(shoppingAdapter);
+        ShoppingViewModel viewModel = shoppingViewModel;
+        LiveData<List<CategoryTable>> shoppingItems = viewModel.shoppingItems;
+        // Without live data no observer is attached and the list stays empty.
+        if (shoppingItems != null) {
+            shoppingItems.observe(K(), new ShoppingObserver(this, view));
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void X() {
+        // base class bookkeeping, then drop the cached views
+        K = true;
+        itemMap.clear();
+    }
+
+    @Override
+    public final void onIngredientToggled(CategoryTable category, TextView itemText, CheckBox isChecked) {
+        // The flag is flipped on the entity itself before saving, so the saved row and the views
+        // always agree.
+        if (!category.checked) {
+            category.checked = true;
+            // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so a checked item is struck through. Setting 0 on
+            // unchecking clears every paint flag, not just the strike-through.
+            itemText.setPaintFlags(16);
+            itemText.setTypeface(Typeface.DEFAULT, 0);
+            isChecked.setChecked(true);
+        } else {
+            category.checked = false;
+            itemText.setPaintFlags(0);
+            // Style 2 is italic and 0 is normal, so unchecked items show in italic and checked
+            // ones upright.
+            itemText.setTypeface(Typeface.DEFAULT, 2);
+            isChecked.setChecked(false);
+        }
+
+        ShoppingViewModel viewModel = this.shoppingViewModel;
+        RecipeRepository repo = viewModel.repository;
+        // With no repository the toggle shows on screen but is never saved.
+        if (repo != null) {
+            CategoryDao dao = repo.dao;
+            Objects.requireNonNull(dao);
+            // The write runs asynchronously, so the UI has already changed before the row is
+            // stored.
+            new RecipeRepository.SaveMealAsync(dao).execute(new CategoryTable[]{category});
+        }
+    }
+
+    @Override
+    public final void onIngredientDeleted(CategoryTable category) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(n0());
+        DismissDialogListener dismissListener = new DismissDialogListener();
+        AlertController.AlertParams param = builder.a;
+        param.f = "Cancel";
+        param.g = dismissListener;
+
+        String[] options = new String[]{"Remove Checked Item", "Remove All"};
+
+        // The listener gets the same options array the dialog shows, so the labels it sees follow
+        // the displayed order.
+        IngredientActionDialogListener optionListener = new IngredientActionDialogListener(options,
+                this, category);
+
+        param.i = options;
+        param.k = optionListener;
+        builder.a().show();
+    }
+
+    @Override
+    public final void onIngredientInfo(CategoryTable category) {
+        j_2 navController = eo.b(this);
+        Bundle finalValues = new Bundle();
+        finalValues.putInt("recipeID", category.recipeId);
+        // False because this route starts from the shopping list, not a notification.
+        finalValues.putBoolean("comeFromNotification", false);
+
+        navController.j(R.id.action_thirdFragment_to_recipeDetailsFragment, finalValues, null);
+    }
+}

@@ -8,12 +8,12 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import app.utils.ReminderAlarm;
+import utils.ReminderAlarm;
 
 import com.talnolor.vegetarianrecipes.fragments.AboutFragment;
 import com.talnolor.vegetarianrecipes.receiver.DailyAlarmReceiver;
 
-import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the daily-notification choice and starts or stops the daily reminder alarm to match.
@@ -32,7 +32,7 @@ public final class DailyNotificationSwitchListener implements CompoundButton.OnC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int defaultCode = AboutFragment.defaultCode;
-        f_2.e(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         SharedPreferences.Editor editor = this.editor;
         // The same "ShowDailyNotification" key is read elsewhere, so it must not be renamed on one
         // side only.
@@ -46,7 +46,7 @@ public final class DailyNotificationSwitchListener implements CompoundButton.OnC
                 }
             }
             AboutFragment aboutFragment = this.fragment;
-            new ReminderAlarm(aboutFragment.n0()).schedule();
+            new ReminderAlarm(aboutFragment.requireContext()).schedule();
         } else {
             if (editor != null) {
                 SharedPreferences.Editor putBoolean2 = editor.putBoolean("ShowDailyNotification", false);
@@ -55,7 +55,7 @@ public final class DailyNotificationSwitchListener implements CompoundButton.OnC
                 }
             }
             AboutFragment aboutFragment2 = this.fragment;
-            ReminderAlarm reminderAlarm = new ReminderAlarm(aboutFragment2.n0());
+            ReminderAlarm reminderAlarm = new ReminderAlarm(aboutFragment2.requireContext());
             // Cancel the pending daily alarm
             Context context = reminderAlarm.context;
             Object systemService;
@@ -68,7 +68,7 @@ public final class DailyNotificationSwitchListener implements CompoundButton.OnC
             // cancel only matches an alarm whose intent is equal and whose request code is the
             // same, so this target, code 0 and flag must match scheduling.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, DailyAlarmReceiver.class), reminderAlarm.flag);
-            f_2.d(broadcast, "Intent(context, DailyAla\u2026, intent, flag)\n        }");
+            Intrinsics.checkNotNullExpressionValue(broadcast, "Intent(context, DailyAla\u2026, intent, flag)\n        }");
             reminderAlarm.pendingIntent = broadcast;
             AlarmManager alarmManager = reminderAlarm.alarmManager;
             // With no context or no alarm service there is nothing to cancel, and the switch

@@ -8,7 +8,7 @@ import com.talnolor.vegetarianrecipes.fragments.CreateEditReminderFragment;
 
 import java.util.Calendar;
 
-import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerClickListener implements View.OnClickListener {
     public final CreateEditReminderFragment fragment;
@@ -20,8 +20,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultCode = CreateEditReminderFragment.defaultCode;
-        f_2.e(this.fragment, "this$0");
-        Context context = this.fragment.n0();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Context context = this.fragment.requireContext();
         ReminderDateSetListener reminderDateSetListener = new ReminderDateSetListener(this.fragment);
         // The picker opens at the fragment's date; a null calendar ends in a throw instead of
         // opening.
@@ -39,13 +39,13 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     new DatePickerDialog(context, reminderDateSetListener, year, month, day).show();
                     return;
                 }
-                f_2.h("calendar");
+                Intrinsics.throwUninitializedPropertyAccessException("calendar");
                 throw null;
             }
-            f_2.h("calendar");
+            Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
-        f_2.h("calendar");
+        Intrinsics.throwUninitializedPropertyAccessException("calendar");
         throw null;
     }
 }

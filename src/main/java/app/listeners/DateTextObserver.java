@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.talnolor.vegetarianrecipes.fragments.CreateEditReminderFragment;
 
 /**
  * Copies each emitted date string into its label.
  */
-public final class DateTextObserver implements u_2 {
+public final class DateTextObserver implements Observer {
     public final TextView textView;
 
     public DateTextObserver(TextView textView) {
@@ -17,7 +17,7 @@ public final class DateTextObserver implements u_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String text = (String) obj;
         int defaultCode = CreateEditReminderFragment.defaultCode;
         TextView textView = this.textView;

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.talnolor.vegetarianrecipes.fragments.HomeFragment;
 
+import timer.AdCountDownTimer;
+
 /**
  * Confirms leaving the app: stops the ad timer, resets the stored entry count and finishes the activity.
  */
@@ -27,8 +29,8 @@ public final class ExitConfirmListener implements View.OnClickListener {
         // Dismissed before finish() so the dialog window is not left attached to a finishing
         // activity.
         dialog.dismiss();
-        androidx.appcompat.widget.o.m = true;
-        CountDownTimer countDownTimer = androidx.appcompat.widget.o.n;
+        AdCountDownTimer.canShowAd = true;
+        CountDownTimer countDownTimer = AdCountDownTimer.timer;
         // Cancelled here since a CountDownTimer keeps ticking after its activity finishes.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.dao.CategoryDao;
-import app.entities.CategoryTable;
+import app.recipes.CategoryTable;
+import dao.CategoryDao;
 import app.recipes.RecipeRepository;
-import app.viewmodels.ShoppingViewModel;
+import viewmodels.ShoppingViewModel;
 
 import com.talnolor.vegetarianrecipes.fragments.ShoppingFragment;
 
-import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the shopping dialog's choice for one recipe, either clearing only checked ingredients or
@@ -33,50 +33,50 @@ public final class IngredientActionDialogListener implements DialogInterface.OnC
             ShoppingFragment shoppingFragment = this.fragment;
             CategoryTable categoryTable = this.ingredientsTable;
             int defaultId = ShoppingFragment.DEFAULT_ID;
-            f_2.e(array, "$array");
-            f_2.e(shoppingFragment, "this$0");
-            f_2.e(categoryTable, "$ingredientsTable");
+            Intrinsics.checkNotNullParameter(array, "$array");
+            Intrinsics.checkNotNullParameter(shoppingFragment, "this$0");
+            Intrinsics.checkNotNullParameter(categoryTable, "$ingredientsTable");
             Integer num = null;
             // The label is matched as an exact string, so it must stay identical to the dialog's
             // entry; every other choice resets all ingredients.
-            if (f_2.a(array[i], "Remove Checked Item")) {
+            if (Intrinsics.areEqual(array[i], "Remove Checked Item")) {
                 ShoppingViewModel shoppingViewModel = shoppingFragment.shoppingViewModel;
                 if (shoppingViewModel == null) {
-                    f_2.h("shoppingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("shoppingViewModel");
                     throw null;
                 }
                 int recipeId = categoryTable.recipeId;
                 RecipeRepository recipeRepository = shoppingViewModel.repository;
                 if (recipeRepository != null) {
                     CategoryDao categoryDao = recipeRepository.categoryDao;
-                    f_2.b(categoryDao);
+                    Intrinsics.checkNotNull(categoryDao);
                     // Waits for the task's result before the click returns; the returned count is
                     // only unboxed and then discarded.
                     Object result = new RecipeRepository.UpdateIngredientsByRecipe(categoryDao, recipeId).execute(new Void[0]).get();
-                    f_2.d(result, "UpdateIngredientsByRecip\u2026recipeID).execute().get()");
+                    Intrinsics.checkNotNullExpressionValue(result, "UpdateIngredientsByRecip\u2026recipeID).execute().get()");
                     num = Integer.valueOf(((Number) result).intValue());
                 }
-                f_2.b(num);
+                Intrinsics.checkNotNull(num);
                 num.intValue();
                 return;
             }
             ShoppingViewModel shoppingViewModel2 = shoppingFragment.shoppingViewModel;
             if (shoppingViewModel2 == null) {
-                f_2.h("shoppingViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("shoppingViewModel");
                 throw null;
             }
             int recipeId2 = categoryTable.recipeId;
             RecipeRepository recipeRepository2 = shoppingViewModel2.repository;
             if (recipeRepository2 != null) {
                 CategoryDao categoryDao2 = recipeRepository2.categoryDao;
-                f_2.b(categoryDao2);
+                Intrinsics.checkNotNull(categoryDao2);
                 // Same flow as above, but this task updates every ingredient of the recipe, not
                 // only the checked ones.
                 Object result2 = new RecipeRepository.UpdateAllIngredientsByRecipe(categoryDao2, recipeId2).execute(new Void[0]).get();
-                f_2.d(result2, "UpdateAllIngredientsByRe\u2026recipeID).execute().get()");
+                Intrinsics.checkNotNullExpressionValue(result2, "UpdateAllIngredientsByRe\u2026recipeID).execute().get()");
                 num = Integer.valueOf(((Number) result2).intValue());
             }
-            f_2.b(num);
+            Intrinsics.checkNotNull(num);
             num.intValue();
         } catch (Throwable thrown) {
             // Checked exceptions from the task results, such as an interrupted or failed wait,

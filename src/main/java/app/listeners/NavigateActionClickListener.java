@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.google.android.gms.internal.ads.eo;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.talnolor.vegetarianrecipes.fragments.RecipeDetailsFragment;
 
 /**
  * ActionOnlyNavDirections carries an action id and no arguments; every click passes this same
- * instance to eo.b(fragment).l.
+ * instance to the fragment's NavController.
  */
 public final class NavigateActionClickListener implements View.OnClickListener {
     public final RecipeDetailsFragment fragment;
@@ -24,6 +25,6 @@ public final class NavigateActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        eo.b(fragment).l(action);
+        NavHostFragment.findNavController(fragment).navigate(action);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.talnolor.vegetarianrecipes.R;
 import com.talnolor.vegetarianrecipes.fragments.AboutFragment;
 
-import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final AboutFragment fragment;
@@ -19,9 +19,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultCode = AboutFragment.defaultCode;
-        f_2.e(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Opens the privacy policy link kept in string resources with an ACTION_VIEW intent, so
         // the address changes without code edits.
-        this.fragment.t0(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.J(R.string.privacy_policy_link))));
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.getString(R.string.privacy_policy_link))));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.talnolor.vegetarianrecipes.fragments.AboutFragment;
 
-import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppClickListener implements View.OnClickListener {
     public final AboutFragment fragment;
@@ -18,9 +18,9 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultCode = AboutFragment.defaultCode;
-        f_2.e(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // ACTION_VIEW intent for the store listing page; the id query parameter selects which
         // listing opens.
-        this.fragment.t0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
     }
 }

@@ -3,7 +3,8 @@ package app.listeners;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.talnolor.vegetarianrecipes.fragments.RecipeDetailsFragment;
 
@@ -12,7 +13,7 @@ import timer.AdCountDownTimer;
 /**
  * After the interstitial is closed, loads the next one, restarts the ad timer and goes back.
  */
-public final class RecipeDetailsAdCallback extends c_2 {
+public final class RecipeDetailsAdCallback extends FullScreenContentCallback {
     public final RecipeDetailsFragment fragment;
 
     public RecipeDetailsAdCallback(RecipeDetailsFragment fragment) {
@@ -21,24 +22,24 @@ public final class RecipeDetailsAdCallback extends c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("ContentValues", "Ad was dismissed.");
         RecipeDetailsFragment detailsFragment = fragment;
         // Cleared before loadAd so the back callback's null check does not pick up this shown
         // instance again.
         detailsFragment.interstitialAd = null;
-        detailsFragment.loadAd();
+        detailsFragment.loadInterstitialAd();
         // Cleared before the back press below, so the re-entered back callback takes its plain
         // back branch.
-        androidx.appcompat.widget.o.m = false;
-        CountDownTimer countDownTimer = androidx.appcompat.widget.o.n;
+        AdCountDownTimer.canShowAd = false;
+        CountDownTimer countDownTimer = AdCountDownTimer.timer;
         if (countDownTimer != null) {
             // The old timer is stopped before its reference is replaced, or it would keep running
             // unreachable.
             countDownTimer.cancel();
         }
-        androidx.appcompat.widget.o.n = new AdCountDownTimer();
-        androidx.appcompat.widget.o.n.start();
+        AdCountDownTimer.timer = new AdCountDownTimer();
+        AdCountDownTimer.timer.start();
         try {
             // requireActivity throws when the fragment is detached; the catch keeps that from
             // crashing.
@@ -49,14 +50,14 @@ public final class RecipeDetailsAdCallback extends c_2 {
     }
 
     @Override
-    public final void d(o3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("ContentValues", "Ad failed to show.");
         // With interstitialAd null, the next back press leaves without the ad path.
         fragment.interstitialAd = null;
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("ContentValues", "Ad showed fullscreen content.");
     }
 }

@@ -3,7 +3,11 @@ package app.listeners;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.talnolor.vegetarianrecipes.fragments.RecipeDetailsFragment;
+
+import timer.AdCountDownTimer;
 
 /**
  * Shows the loaded interstitial ad before leaving the details screen when one is due,
@@ -21,22 +25,22 @@ public final class RecipeDetailsBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        boolean adShown = androidx.appcompat.widget.o.m;
+        boolean adShown = AdCountDownTimer.canShowAd;
         FragmentActivity activity;
-        // The ad path runs only when o.m is set, skipAd is false and clickCount is even, such as 0
+        // The ad path runs only when canShowAd is set, skipAd is false and entryCount is even, such as 0
         // or 2.
         if (adShown && skipAd != true &&
-                (fragment.clickCount % 2 == 0)) {
+                (fragment.entryCount % 2 == 0)) {
             if (fragment.interstitialAd != null) {
-                z3.a_2 adInstance = fragment.interstitialAd;
+                InterstitialAd adInstance = fragment.interstitialAd;
                 if (adInstance != null) {
-                    // Back is not performed on this path. RecipeDetailsAdCallback.b clears o.m
+                    // Back is not performed on this path. RecipeDetailsAdCallback clears canShowAd
                     // before calling onBackPressed, so that re-entry takes the else branch below.
-                    adInstance.c(new RecipeDetailsAdCallback(fragment));
-                    z3.a_2 adInstance2 = fragment.interstitialAd;
+                    adInstance.setFullScreenContentCallback(new RecipeDetailsAdCallback(fragment));
+                    InterstitialAd adInstance2 = fragment.interstitialAd;
                     if (adInstance2 != null) {
                         FragmentActivity hostActivity = fragment.getActivity();
-                        adInstance2.e(hostActivity);
+                        adInstance2.show(hostActivity);
                     }
                 }
             } else {

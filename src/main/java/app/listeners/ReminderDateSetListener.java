@@ -33,7 +33,7 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
         // through an intermediate day such as 31 in a shorter month.
         calendar3.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         ReminderViewModel reminderViewModel = fragment.viewModel;
-        MutableLiveData<String> mutableLiveData = reminderViewModel.dateText;
+        MutableLiveData<String> mutableLiveData = reminderViewModel.dateData;
         Calendar calendar4 = fragment.calendar;
         String formatDate = DateUtils.formatDate(calendar4);
         mutableLiveData.setValue(formatDate);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -14,20 +14,21 @@ import com.talnolor.vegetarianrecipes.R;
 import com.talnolor.vegetarianrecipes.fragments.CreateEditReminderFragment;
 
 import app.details.ui.ActionClickListener;
-import app.entities.Recipe;
-import app.utils.DateUtils;
+import model.Recipe;
+import utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import v7.f_2;
-import v7.h_2;
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the reminder form from the observed recipe and wires the pickers, the switch, and the save
  * and delete buttons.
  */
-public final class ReminderEditObserver implements u_2 {
+public final class ReminderEditObserver implements Observer {
     public final Calendar calendar;
     public final TextView dateText;
     public final LinearLayout dateLayout;
@@ -49,24 +50,24 @@ public final class ReminderEditObserver implements u_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str;
         EditText editText = this.titleField;
         Calendar calendar = this.calendar;
         Recipe recipe = (Recipe) obj;
         int defaultCode = CreateEditReminderFragment.defaultCode;
-        f_2.e(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         CreateEditReminderFragment createEditReminderFragment = this.fragment;
         // A stored date of "0" means none was set, so the current time is used instead.
-        if (f_2.a(recipe.date, "0")) {
-            SimpleDateFormat simpleDateFormat = DateUtils.dateFormat;
+        if (Intrinsics.areEqual(recipe.reminderDate, "0")) {
+            SimpleDateFormat simpleDateFormat = DateUtils.timeAndDateFormat;
             Calendar instance = Calendar.getInstance();
-            f_2.d(instance, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
             // Now is formatted in the storage format and parsed back, so both branches share one
             // parse path into the fragment's calendar.
             str = DateUtils.formatStorageDate(instance);
         } else {
-            str = recipe.date;
+            str = recipe.reminderDate;
         }
         createEditReminderFragment.calendar = DateUtils.parseStorageDate(str);
         if (editText != null) {
@@ -97,26 +98,26 @@ public final class ReminderEditObserver implements u_2 {
             // above before any of them run.
             Calendar calendar2 = createEditReminderFragment.calendar;
             if (calendar2 == null) {
-                f_2.h("calendar");
+                Intrinsics.throwUninitializedPropertyAccessException("calendar");
                 throw null;
             }
-            Context context = createEditReminderFragment.G();
-            f_2.b(context);
+            Context context = createEditReminderFragment.getContext();
+            Intrinsics.checkNotNull(context);
             textView.setText(DateUtils.formatTime(calendar2, context));
         }
         TextView textView2 = this.dateText;
         if (textView2 != null) {
             Calendar calendar3 = createEditReminderFragment.calendar;
             if (calendar3 == null) {
-                f_2.h("calendar");
+                Intrinsics.throwUninitializedPropertyAccessException("calendar");
                 throw null;
             }
             textView2.setText(DateUtils.formatDate(calendar3));
         }
-        // remindedMe.g starts from the recipe and is shared by the switch listener and the save
+        // remindedMe.element starts from the recipe and is shared by the switch listener and the save
         // listener, so a toggle reaches the save without touching the recipe.
-        h_2 remindedMe = new h_2();
-        boolean reminded = remindedMe.g = recipe.reminded;
+        Ref.BooleanRef remindedMe = new Ref.BooleanRef();
+        boolean reminded = remindedMe.element = recipe.remindMe;
         SwitchMaterial switchMaterial = this.reminderSwitch;
         if (switchMaterial != null) {
             switchMaterial.setChecked(reminded);
@@ -127,7 +128,7 @@ public final class ReminderEditObserver implements u_2 {
         ((MaterialButton) createEditReminderFragment.findCachedViewById(R.id.reminderBtn)).setOnClickListener(new ReminderSaveClickListener(createEditReminderFragment, calendar, editText, recipe, remindedMe));
         // A recipe never reminded and with reminder id 0 has nothing to delete; INVISIBLE hides
         // the button but keeps its space in the layout.
-        if (!recipe.reminded && recipe.reminderId == 0) {
+        if (!recipe.remindMe && recipe.reminderType == 0) {
             ((MaterialButton) createEditReminderFragment.findCachedViewById(R.id.deleteBtn)).setVisibility(4);
         }
         ((MaterialButton) createEditReminderFragment.findCachedViewById(R.id.deleteBtn)).setOnClickListener(new ActionClickListener(recipe, 1, createEditReminderFragment));

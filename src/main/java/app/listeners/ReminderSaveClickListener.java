@@ -105,9 +105,9 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
             reminder.title = value;
             Calendar calendar2 = fragment.calendar;
             // Taken before the alarm branch clears seconds on this same calendar.
-            reminder.reminderTime = DateUtils.formatDateTime(calendar2);
+            reminder.reminderDate = DateUtils.formatStorageDate(calendar2);
             reminder.reminderType = 1;
-            reminder.remindedMe = remindedMe.element;
+            reminder.remindMe = remindedMe.element;
             // The alarm is set and cancelled by reminder.id, so both branches must use the same
             // id.
             int id = reminder.id;
@@ -129,7 +129,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
             RecipeRepository repository = reminderViewModel.repository;
             // Without a repository the reminder is not stored, yet the screen below still closes.
             if (repository != null) {
-                repository.insert(reminder);
+                repository.insertRecipe(reminder);
             }
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {

@@ -31,7 +31,7 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         Calendar calendar2 = fragment.calendar;
         calendar2.set(Calendar.MINUTE, minute);
         ReminderViewModel reminderViewModel = fragment.viewModel;
-        MutableLiveData<String> mutableLiveData = reminderViewModel.timeText;
+        MutableLiveData<String> mutableLiveData = reminderViewModel.timeData;
         Calendar calendar3 = fragment.calendar;
         String formatTime = DateUtils.formatTime(calendar3, fragment.requireContext());
         // setValue must run on the main thread, where the picker delivers this callback.

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.ui.IngredientsAdapter;
@@ -13,13 +13,13 @@ import com.talnolor.vegetarianrecipes.fragments.ShoppingFragment;
 
 import java.util.List;
 
-import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the shopping list and the empty-state view in step: the list is shown when it has items,
  * the empty layout otherwise.
  */
-public final class ShoppingObserver implements u_2 {
+public final class ShoppingObserver implements Observer {
     public final ShoppingFragment fragment;
     public final View view;
 
@@ -29,20 +29,20 @@ public final class ShoppingObserver implements u_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         int defaultId = ShoppingFragment.DEFAULT_ID;
-        f_2.e(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // The adapter may not exist yet; then the new list is not stored, though the item count
         // below is still read.
         IngredientsAdapter ingredientsAdapter = this.fragment.shoppingAdapter;
         if (ingredientsAdapter != null) {
-            f_2.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             ingredientsAdapter.ingredients = list;
-            ingredientsAdapter.d();
+            ingredientsAdapter.notifyDataSetChanged();
         }
         IngredientsAdapter ingredientsAdapter2 = this.fragment.shoppingAdapter;
-        f_2.b(ingredientsAdapter2);
+        Intrinsics.checkNotNull(ingredientsAdapter2);
         if (ingredientsAdapter2.getItemCount() > 0) {
             ((RecyclerView) this.view.findViewById(R.id.shoppingRecyclerview)).setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) this.view.findViewById(R.id.emptyLayout);

@@ -9,7 +9,7 @@ import com.talnolor.vegetarianrecipes.fragments.CreateEditReminderFragment;
 
 import java.util.Calendar;
 
-import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimePickerClickListener implements View.OnClickListener {
     public final CreateEditReminderFragment fragment;
@@ -21,8 +21,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultCode = CreateEditReminderFragment.defaultCode;
-        f_2.e(this.fragment, "this$0");
-        Context context = this.fragment.n0();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Context context = this.fragment.requireContext();
         ReminderTimeSetListener reminderTimeSetListener = new ReminderTimeSetListener(this.fragment);
         // The picker opens at the fragment's current time; a null calendar ends in a throw, so it
         // must be set beforehand.
@@ -35,14 +35,14 @@ public final class TimePickerClickListener implements View.OnClickListener {
             if (calendar2 != null) {
                 int minute = calendar2.get(12);
                 // Follows the device's 12/24-hour setting.
-                boolean is24HourFormat = DateFormat.is24HourFormat(this.fragment.n0());
+                boolean is24HourFormat = DateFormat.is24HourFormat(this.fragment.requireContext());
                 new TimePickerDialog(context, reminderTimeSetListener, hour, minute, is24HourFormat).show();
                 return;
             }
-            f_2.h("calendar");
+            Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
-        f_2.h("calendar");
+        Intrinsics.throwUninitializedPropertyAccessException("calendar");
         throw null;
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.talnolor.vegetarianrecipes.database_files.database.RecipeDatabase;
 
@@ -12,9 +14,8 @@ import dao.CategoryDao;
 import dao.MealDao;
 import dao.RecipeDao;
 import dao.RecipeTagDao;
-import entity.CategoryTable;
-import entity.Recipe;
-import persistence.DatabaseBase;
+import model.Instruction;
+import model.Recipe;
 
 import java.util.List;
 import java.util.Objects;
@@ -335,37 +336,97 @@ public final class RecipeRepository {
         }
     }
 
+    public static final class GetRecipeTypesAsync extends AsyncTask<Void, Void, Object> {
+        public final RecipeDao dao;
+
+        @Override
+        public final Object doInBackground(Void... params) {
+            return dao.getRecipeTypes();
+        }
+
+        public GetRecipeTypesAsync(RecipeDao dao) {
+            this.dao = dao;
+        }
+    }
+
+    public static final class GetInstructionsByRecipeID extends AsyncTask<Void, Void, List<Instruction>> {
+        public final RecipeDao dao;
+        public final int recipeId;
+
+        @Override
+        public final List<Instruction> doInBackground(Void... params) {
+            return dao.getInstructions(recipeId);
+        }
+
+        public GetInstructionsByRecipeID(RecipeDao dao, int recipeId) {
+            this.dao = dao;
+            this.recipeId = recipeId;
+        }
+    }
+
+    /** Takes the checked items of one recipe off the shopping list; the result is the rows changed. */
+    public static final class UpdateIngredientsByRecipe extends AsyncTask<Void, Void, Object> {
+        public final CategoryDao dao;
+        public final int recipeId;
+
+        @Override
+        public final Object doInBackground(Void... params) {
+            return dao.updateIngredientsByRecipe(recipeId);
+        }
+
+        public UpdateIngredientsByRecipe(CategoryDao dao, int recipeId) {
+            this.dao = dao;
+            this.recipeId = recipeId;
+        }
+    }
+
+    /** Takes all items of one recipe off the shopping list; the result is the rows changed. */
+    public static final class UpdateAllIngredientsByRecipe extends AsyncTask<Void, Void, Object> {
+        public final CategoryDao dao;
+        public final int recipeId;
+
+        @Override
+        public final Object doInBackground(Void... params) {
+            return dao.updateAllIngredientsByRecipe(recipeId);
+        }
+
+        public UpdateAllIngredientsByRecipe(CategoryDao dao, int recipeId) {
+            this.dao = dao;
+            this.recipeId = recipeId;
+        }
+    }
+
     /**
-     * The built database is stored in RecipeDatabase.Companion.cachedDatabase. Later repositories
+     * The built database is stored in RecipeDatabase.InstanceHolder.database. Later repositories
      * reuse it instead of building another.
      */
     public RecipeRepository(Application application) {
-        RecipeDatabase.Companion lock = RecipeDatabase.Companion.INSTANCE;
-        RecipeDatabase instance = RecipeDatabase.Companion.cachedDatabase;
+        RecipeDatabase.InstanceHolder lock = RecipeDatabase.InstanceHolder.INSTANCE;
+        RecipeDatabase instance = RecipeDatabase.InstanceHolder.database;
         if (instance == null) {
             synchronized (lock) {
                 Context applicationContext = application.getApplicationContext();
-                DatabaseBase.Builder builder = androidx.appcompat.widget.o.c(applicationContext, RecipeDatabase.class,
+                RoomDatabase.Builder<RecipeDatabase> builder = Room.databaseBuilder(applicationContext, RecipeDatabase.class,
                         "VegetarianRecipesSample_db.db");
                 // Set before build() so that the builder is configured with it when the database
                 // is created.
-                builder.createFromAssetPath = "VegetarianRecipesSample_db.db";
+                builder.createFromAsset("VegetarianRecipesSample_db.db");
                 instance = (RecipeDatabase) builder.build();
-                RecipeDatabase.Companion.cachedDatabase = instance;
+                RecipeDatabase.InstanceHolder.database = instance;
             }
         }
         database = instance;
-        recipeDao = database.recipeDao();
-        mealDao = database.mealDao();
-        categoryDao = database.categoryDao();
-        recipeTagDao = database.recipeTagDao();
+        recipeDao = database.instructionDao();
+        mealDao = database.reminderDao();
+        categoryDao = database.recipeDao();
+        recipeTagDao = database.ingredientDao();
         // These run directly on the thread that constructs the repository, not through an
         // AsyncTask. All of them finish before allCategories is read.
-        database.recipeDao().primeRecipes();
-        database.recipeDao().primeRecipeList();
-        database.categoryDao().primeCategories();
-        database.recipeTagDao().primeRecipeTags();
-        allCategories = database.categoryDao().getAllCategories();
+        database.instructionDao().primeRecipes();
+        database.instructionDao().primeRecipeList();
+        database.recipeDao().primeCategories();
+        database.ingredientDao().primeRecipeTags();
+        allCategories = database.recipeDao().getAllCategories();
     }
 
     public final List<Recipe> getRecipesByType(String recipeType) {

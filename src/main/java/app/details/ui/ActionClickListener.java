@@ -7,11 +7,11 @@ import androidx.activity.ComponentActivity;
 
 import com.talnolor.vegetarianrecipes.fragments.CreateEditReminderFragment;
 
-import app.details.model.RecipeDetailsVerticalModel;
-import app.recipes.Recipe;
+import model.RecipeDetailsVerticalModel;
+import model.Recipe;
 import app.recipes.RecipeRepository;
-import app.reminders.ReminderAlarm;
-import app.viewmodels.ReminderViewModel;
+import utils.ReminderAlarm;
+import viewmodel.ReminderViewModel;
 import app.utils.Checks;
 
 /**
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecipeDetailsVerticalModel recipeHomeVerticalModel = (RecipeDetailsVerticalModel) payload;
                 Checks.checkParameter((MoreButtonListener) target, "$moreButtonClick");
                 Checks.checkParameter(recipeHomeVerticalModel, "$recipeHomeVerticalModel");
-                ((MoreButtonListener) target).onMoreClick(recipeHomeVerticalModel.recipe);
+                ((MoreButtonListener) target).onRecipeTypeClick(recipeHomeVerticalModel.recipe.type);
                 break;
             }
             default:
@@ -58,8 +58,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The reminder fields are reset before saving, so the stored recipe has its
                 // reminder switched off.
                 recipe.reminderType = 0;
-                recipe.reminderTime = "0";
-                recipe.reminderEnabled = false;
+                recipe.reminderDate = "0";
+                recipe.remindMe = false;
                 ReminderViewModel reminderViewModel = fragment.viewModel;
                 if (reminderViewModel == null) {
                     Checks.throwUninitialized("viewModel");
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context hostContext = fragment.getActivity();
                 // The alarm is cancelled by recipe id. If the fragment is detached, ReminderAlarm
                 // receives a null context.
-                new ReminderAlarm(hostContext != null ? hostContext.getApplicationContext() : null).cancel(recipe.id);
+                new ReminderAlarm(hostContext != null ? hostContext.getApplicationContext() : null).cancelAlarm(recipe.id);
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // Leaves the reminder screen once the reminder has been removed.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnolor.vegetarianrecipes.R;
 
-import app.recipes.Recipe;
+import model.Recipe;
 import app.utils.Checks;
 
 /**

@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.card.MaterialCardView
 import com.talnolor.vegetarianrecipes.R
-import com.talnolor.vegetarianrecipes.model.ModelAd
+import model.ModelAd
 import com.talnolor.vegetarianrecipes.model.RecipeHomeVerticalModel
 import com.talnolor.vegetarianrecipes.ui.pager.RecipePagerAdapter
 import com.talnolor.vegetarianrecipes.util.ListUtils
@@ -24,7 +25,7 @@ class HomeAdapter(
     private val items: ArrayList<Any>,
     private val moreButtonClick: MoreButtonListener,
     val onRecipeClick: HorizontalRecipeAdapter.HorizontalRecipeClickListener,
-    private val tagsClick: TagsAdapter.TagClickListener,
+    private val tagsClick: TagsAdapter.TagsClickListener,
     private val viewPagerClick: RecipePagerAdapter.PagerClickListener,
     private val recentRecipeClick: RecentRecipeAdapter.RecentRecipeClickListener,
     private val categoriesBtnClick: CategoriesAdapter.CategoryClickListener,
@@ -212,10 +213,7 @@ class HomeAdapter(
                     holder.moreButton.setOnClickListener(MoreButtonClickListener(moreButtonClick))
                     val layoutManager = FlexboxLayoutManager(context)
                     // Sets the layout option to 5 and requests a new layout only when it changes
-                    if (layoutManager.r != 5) {
-                        layoutManager.r = 5
-                        layoutManager.r0()
-                    }
+                    layoutManager.justifyContent = JustifyContent.SPACE_EVENLY
                     holder.tagsRecyclerView.layoutManager = layoutManager
                     val tagsAdapter = TagsAdapter(context, tagsClick)
 
@@ -259,7 +257,7 @@ class HomeAdapter(
                     holder.recipesRecyclerView.setHasFixedSize(true)
                     holder.recipesRecyclerView.isNestedScrollingEnabled = false
 
-                    val mainRecipesAdapter = HorizontalRecipeAdapter(context = holder.itemView.context, onRecipeClick)
+                    val mainRecipesAdapter = HorizontalRecipeAdapter(holder.itemView.context, onRecipeClick)
                     // The adapter is attached before the list is submitted.
                     holder.recipesRecyclerView.adapter = mainRecipesAdapter
                     mainRecipesAdapter.submitList(section.recipes)

@@ -17,7 +17,7 @@ import com.talnolor.vegetarianrecipes.R;
 import java.util.HashMap;
 import java.util.Objects;
 
-import model.CategoryTable;
+import app.recipes.CategoryTable;
 
 /**
  * Rows are diffed by id. Their contents are compared on name, checked and text only, so a change
@@ -39,7 +39,7 @@ public final class IngredientAdapter extends ListAdapter<CategoryTable, Recycler
 
             @Override
             public boolean areContentsTheSame(@NonNull CategoryTable oldItem, @NonNull CategoryTable newItem) {
-                return Objects.equals(oldItem.name, newItem.name) && oldItem.checked == newItem.checked && Objects.equals(oldItem.text, newItem.text);
+                return Objects.equals(oldItem.recipeName, newItem.recipeName) && oldItem.checked == newItem.checked && Objects.equals(oldItem.text, newItem.text);
             }
         });
         this.context = context;

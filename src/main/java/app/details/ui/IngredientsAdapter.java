@@ -18,7 +18,7 @@ import com.talnolor.vegetarianrecipes.R;
 
 import app.recipes.CategoryTable;
 import app.utils.Checks;
-import app.images.ImageLoader;
+import images.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public final class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.
         ((TextView) viewHolder.itemView.findViewById(R.id.ingredientSection)).setText(ingredientsTable.section);
         ((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setText(ingredientsTable.text);
         ((TextView) viewHolder.itemView.findViewById(R.id.recipeName)).setText(ingredientsTable.recipeName);
-        ((TextView) viewHolder.itemView.findViewById(R.id.native_text)).setText(ingredientsTable.description);
+        ((TextView) viewHolder.itemView.findViewById(R.id.native_text)).setText(ingredientsTable.recipeType);
         // The image is loaded with the row view's context, so the load uses the host screen's
         // context.
         Context context = viewHolder.itemView.getContext();

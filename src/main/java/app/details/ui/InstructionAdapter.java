@@ -34,7 +34,7 @@ public final class InstructionAdapter extends ListAdapter<Instruction, RecyclerV
 
             @Override
             public boolean areContentsTheSame(@NonNull Instruction oldItem, @NonNull Instruction newItem) {
-                return Objects.equals(oldItem.name, newItem.name) && Objects.equals(oldItem.text, newItem.text);
+                return Objects.equals(oldItem.recipeName, newItem.recipeName) && Objects.equals(oldItem.text, newItem.text);
             }
         });
 

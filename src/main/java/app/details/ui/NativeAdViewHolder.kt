@@ -17,11 +17,10 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.wc2
 import com.talnolor.vegetarianrecipes.R
 
 class NativeAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val binding: wc2
+    private val binding: FrameLayout
     /**
      * findViewById on each direct child also checks the child itself, and the first match wins.
      * The root must be a ConstraintLayout, or the cast below throws.
@@ -42,7 +41,7 @@ class NativeAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 view.resources.getResourceName(R.id.adLayout)
             )
         )
-        binding = wc2(view as ConstraintLayout, adLayout)
+        binding = (view as ConstraintLayout).let { adLayout }
     }
     fun populateAdView(
         context: Context,
@@ -130,7 +129,7 @@ class NativeAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // holder shows just this ad.
         adView.setNativeAd(nativeAd)
 
-        (binding.h as FrameLayout).removeAllViews()
-        (binding.h as FrameLayout).addView(adView)
+        binding.removeAllViews()
+        binding.addView(adView)
     }
 }

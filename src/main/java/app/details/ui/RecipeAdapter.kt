@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talnolor.vegetarianrecipes.R
-import entity.RecipeTable
+import model.Recipe as RecipeTable
 import model.ModelAd
-import utils.ImageLoader
+import images.ImageLoader
 
 /**
  * Rows are either ModelAd or RecipeTable. Any item that is not a ModelAd is cast to RecipeTable
@@ -115,8 +115,8 @@ class RecipeAdapter(
 
         with(holder.itemView) {
             findViewById<TextView>(R.id.recipeName).text = recipe.name
-            findViewById<TextView>(R.id.native_text).text = recipe.description
-            findViewById<TextView>(R.id.recipeTime).text = recipe.time
+            findViewById<TextView>(R.id.native_text).text = recipe.type
+            findViewById<TextView>(R.id.recipeTime).text = recipe.totalTime
             // The image goes into the same view that opens the recipe when tapped.
             ImageLoader.load(context, recipe.imageUrl ,findViewById<ImageView>(R.id.native_icon_image))
         }

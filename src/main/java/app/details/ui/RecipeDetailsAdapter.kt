@@ -12,15 +12,16 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.talnolor.vegetarianrecipes.R
-import recipe.Recipe
+import model.Recipe
 import model.ModelAd
 import model.RecipeDetailsVerticalModel
-import util.DateUtils
-import image.ImageLoader
+import utils.DateUtils
+import images.ImageLoader
 import java.util.Calendar
 
 class RecipeDetailsAdapter(
@@ -188,7 +189,7 @@ class RecipeDetailsAdapter(
 
                     holder1.itemView.findViewById<FloatingActionButton>(R.id.favBtn)
                         .setOnClickListener(
-                            FavoriteClickListener(
+                            FavoriteClickListener2(
                                 addMyListClick,
                                 recipe,
                                 holder1
@@ -208,7 +209,7 @@ class RecipeDetailsAdapter(
                     // loading.
                     val context = holder1.itemView.context
                     val nativeIcon = holder1.itemView.findViewById<ImageView>(R.id.native_icon_image)
-                    ImageLoader.loadImage(context, recipe.image, nativeIcon)
+                    ImageLoader.load(context, recipe.imageUrl, nativeIcon)
                 }
                 labels[1] -> {
                     val holder1 = holder as NutritionHolder
@@ -228,16 +229,16 @@ class RecipeDetailsAdapter(
                     // "0" marks an unset time. Here the current time is formatted with
                     // calendarToString and then parsed back below, so both branches go through
                     // stringToCalendar.
-                    val dateTime = if (recipe.dateTime == "0") {
+                    val dateTime = if (recipe.reminderDate == "0") {
                         // Default to the current time if no time set
                         val calendar = Calendar.getInstance()
-                        DateUtils.calendarToString(calendar)
+                        DateUtils.formatStorageDate(calendar)
                     } else {
-                        recipe.dateTime
+                        recipe.reminderDate
                     }
                     
-                    val calendar = DateUtils.stringToCalendar(dateTime)
-                    val isFavorite = recipe.inMyList
+                    val calendar = DateUtils.parseStorageDate(dateTime)
+                    val isFavorite = recipe.reminderType
                     
                     // inMyList == 0 shows only the add button. Any other value shows the list
                     // layout and card and hides the button.
@@ -338,10 +339,7 @@ class RecipeDetailsAdapter(
                     val layoutManager =
                         FlexboxLayoutManager(holder1.itemView.context)
                     // Set the flexbox option to 5, re-laying out only when it changes
-                    if (layoutManager.r != 5) {
-                        layoutManager.r = 5
-                        layoutManager.r0()
-                    }
+                    layoutManager.justifyContent = JustifyContent.SPACE_EVENLY
                     holder1.tagsRecycler.layoutManager = layoutManager
 
                     val adapter = TagsAdapter(holder1.itemView.context, tagsClick)

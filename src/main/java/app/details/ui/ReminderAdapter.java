@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import dates.DateUtils;
+import utils.DateUtils;
 import images.ImageLoader;
 import model.Recipe;
 
@@ -112,18 +112,18 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            ((TextView) itemView.findViewById(R.id.reminderTitle)).setText(recipeTable.reminderTitle);
+            ((TextView) itemView.findViewById(R.id.reminderTitle)).setText(recipeTable.title);
 
             // "0" means no date was stored, so today is used
             Calendar cal = Calendar.getInstance();
             String reminderDate;
             if ("0".equals(recipeTable.reminderDate)) {
-                reminderDate = DateUtils.currentDate(cal);
+                reminderDate = DateUtils.formatStorageDate(cal);
             }
             else reminderDate = recipeTable.reminderDate;
             // Both the stored date and today's fallback go through the same parser, so all labels
             // below read from one Calendar.
-            Calendar calendar = DateUtils.parseDate(reminderDate);
+            Calendar calendar = DateUtils.parseStorageDate(reminderDate);
 
             SpannableStringBuilder dateMonthYear = new SpannableStringBuilder();
             // Only the day part is enlarged to 1.3x. EXCLUSIVE_EXCLUSIVE keeps text appended after

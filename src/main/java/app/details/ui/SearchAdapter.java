@@ -83,8 +83,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((FloatingActionButton) itemView.findViewById(R.id.favBtn)).setImageResource(R.drawable.ic_favorite_red);
 
             ((TextView) itemView.findViewById(R.id.recipeName)).setText(recipeTable.name);
-            ((TextView) itemView.findViewById(R.id.native_text)).setText(recipeTable.nativeText);
-            ((TextView) itemView.findViewById(R.id.recipeTime)).setText(recipeTable.time);
+            ((TextView) itemView.findViewById(R.id.native_text)).setText(recipeTable.type);
+            ((TextView) itemView.findViewById(R.id.recipeTime)).setText(recipeTable.totalTime);
 
             ImageLoader.load(itemView.getContext(), recipeTable.imageUrl, itemView.findViewById(R.id.native_icon_image));
 

@@ -89,7 +89,7 @@ public final class TagsAdapter extends ListAdapter<String, RecyclerView.ViewHold
     }
 
     public interface TagsClickListener {
-        void onAllTagsClicked();
+        void onAllTagsClick();
 
         void onTagClick(String str);
     }

@@ -8,6 +8,6 @@ public final class MyApplication extends Application {
     @Override // android.app.Application
     public final void onCreate() {
         super.onCreate();
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 }

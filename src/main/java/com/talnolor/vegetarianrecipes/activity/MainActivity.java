@@ -8,26 +8,26 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.p0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b8.c_2$a;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.gms.internal.ads.fb1;
-import com.google.android.gms.internal.ads.r90;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnolor.vegetarianrecipes.R;
 
-import e1.d0_2;
-import e1.e0_2;
-import e1.j_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import f.k_2;
+import androidx.navigation.ui.NavigationUI;
 
 import listeners.DestinationListener;
 import listeners.NavigateUpFallback;
 import listeners.ReviewFlowListener;
 
-import reminder.ReminderAlarm;
+import utils.ReminderAlarm;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -36,27 +36,19 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import u6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v7.f_2;
-
-import w6.e_2;
-import w6.h_2;
-
-import z6.i_2;
-
-public final class MainActivity extends androidx.appcompat.app.c_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public final LinkedHashMap viewCache;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         SharedPreferences.Editor editableMap;
-        fb1 synchronize;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
-        A().A(toolbar);
+        setSupportActionBar(toolbar);
         Context applicationContext = getApplicationContext();
         // Mode 0 is MODE_PRIVATE. This file holds the first-run flag, the notification setting and
         // the open count.
@@ -66,7 +58,7 @@ public final class MainActivity extends androidx.appcompat.app.c_2 {
         } else {
             editableMap = null;
         }
-        f_2.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // A missing flag reads as true, so the reminder is scheduled only on the first run of an
         // install. The flag is cleared afterwards.
         if (sharedPreferences.getBoolean("firstTimeRun", true)) {
@@ -97,65 +89,15 @@ public final class MainActivity extends androidx.appcompat.app.c_2 {
         // Ask for an in-app review on every third launch
         if (openCount % 3 == 0) {
             // Falls back to the activity itself when the application context is null.
-            e_2 reviewManager = new e_2(new h_2(applicationContext != null ? applicationContext : this));
-            h_2 reviewService = reviewManager.a;
-            Object[] args = {reviewService.b};
-            r90 logger = h_2.c;
-            logger.d("requestInAppReview (%s)", args);
-            n_2 connection = reviewService.a;
-            // Both branches leave a task in synchronize, so the review listener below is attached
-            // even when there is no store connection.
-            if (connection == null) {
-                logger.b("Play Store app is either not installed or not the official version");
-                synchronize = c3.b_2.l(new w6.a_2());
-            } else {
-                i_2 completionSource = new i_2();
-                connection.b(new w6.f_2(reviewService, completionSource, completionSource), completionSource);
-                synchronize = completionSource.a;
-            }
-            f_2.d(synchronize, "reviewManager.requestReviewFlow()");
-            synchronize.a(new ReviewFlowListener(reviewManager, this));
+            ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext != null ? applicationContext : this);
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(reviewManager, this));
         }
         // Reset the night mode and re-apply it to every live delegate
-        if (k_2.h != -1) {
-            k_2.h = -1;
-            Object lock = k_2.p;
-            // The walk over the delegate list holds the shared lock. Entries whose delegate was
-            // already collected are skipped, not removed.
-            synchronized (lock) {
-                Iterator<WeakReference<k_2>> iterator = k_2.o.iterator();
-                while (iterator.hasNext()) {
-                    k_2 delegate = iterator.next().get();
-                    if (delegate != null) {
-                        delegate.e();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.bottomNavigationView);
-        int i = c0.b_2.b;
-        View requireViewById;
-        // Below API 28 the lookup is done by hand, and a missing view throws
-        // IllegalArgumentException just as requireViewById would.
-        if (Build.VERSION.SDK_INT >= 28) {
-            requireViewById = (View) c0.b_2.b_3.a(this, R.id.fragment);
-        } else {
-            requireViewById = findViewById(R.id.fragment);
-            if (requireViewById == null) {
-                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-            }
-        }
-        f_2.d(requireViewById, "requireViewById<View>(activity, viewId)");
-        b8.e_2 viewSequence = b8.f_2.i(requireViewById, d0_2.g);
-        e0_2 toController = e0_2.g;
-        b8.k_2 controllers = new b8.k_2<>(viewSequence, toController);
-        b8.c_2 nonNullControllers = new b8.c_2<>(controllers);
-        c_2$a controllerIterator = new c_2$a(nonNullControllers);
-        // Only the first non-null controller from the view walk is used. Any later ones are
-        // ignored.
-        j_2 navController = (j_2) (!controllerIterator.hasNext() ? null : controllerIterator.next());
+        NavController navController = Navigation.findNavController(this, R.id.fragment);
         if (navController != null) {
-            Set mutableSetOf = new LinkedHashSet(p0_2.a(5));
+            Set mutableSetOf = new LinkedHashSet();
             // These five bottom-navigation ids form the top-level destination set. A new tab's id
             // must be added here too.
             for (int i2 : new Integer[]{Integer.valueOf(R.id.homeFragment), Integer.valueOf(R.id.favoriteFragment), Integer.valueOf(R.id.myRecipeFragment), Integer.valueOf(R.id.shoppingFragment), Integer.valueOf(R.id.aboutFragment)}) {
@@ -164,15 +106,11 @@ public final class MainActivity extends androidx.appcompat.app.c_2 {
             Set topLevelDestinations = new HashSet();
             topLevelDestinations.addAll(mutableSetOf);
             NavigateUpFallback fallback = new NavigateUpFallback();
-            h1.b_2 appBarConfiguration = new h1.b_2(topLevelDestinations, null, fallback);
-            navController.b(new DestinationListener(this));
-            navController.b(new h1.a_2(this, appBarConfiguration));
-            f_2.d(navView, "bottomNavigationView");
-            navView.setOnItemSelectedListener(new h1.c_2(navController));
-            // The bottom navigation view is held weakly so this listener does not keep it alive.
-            WeakReference weakReference = new WeakReference(navView);
-            h1.d_2 listener = new h1.d_2(weakReference, navController);
-            navController.b(listener);
+            AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(fallback).build();
+            navController.addOnDestinationChangedListener(new DestinationListener(this));
+            NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+            Intrinsics.checkNotNullExpressionValue(navView, "bottomNavigationView");
+            NavigationUI.setupWithNavController(navView, navController);
             return;
         }
         // Reached only when the view walk found no NavController under the fragment view.

@@ -28,11 +28,11 @@ import app.listeners.RateAppClickListener;
  * pages, and a daily-notification switch stored in the "MyPref" preferences.
  */
 public final class AboutFragment extends Fragment {
-    public static final int $stable;
+    public static final int defaultCode;
     public final LinkedHashMap viewCache;
 
     static {
-        $stable = 0;
+        defaultCode = 0;
     }
 
     public AboutFragment() {

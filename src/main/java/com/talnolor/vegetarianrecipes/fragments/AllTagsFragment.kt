@@ -7,18 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.eo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnolor.vegetarianrecipes.R
 import com.talnolor.vegetarianrecipes.activity.MainActivity
 import app.recipes.RecipeRepository
-import ui.TagsAdapter
-import ui.TagsAdapter.TagsClickListener
+import app.details.ui.TagsAdapter
+import app.details.ui.TagsAdapter.TagsClickListener
 import viewmodels.TagsViewModel
 import java.util.LinkedHashMap
 
@@ -36,25 +37,22 @@ class AllTagsFragment : Fragment(), TagsClickListener {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.all_tags_fragment, container, false)
-        s0()
+        setHasOptionsMenu(true)
         // This cast throws when the value is null or is not a MainActivity.
-        val mainActivity = E() as MainActivity
-        val actionBar = mainActivity.B()
-        actionBar?.r("# Tags")
-        val bottomNavigationView = E()?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val mainActivity = activity as MainActivity
+        val actionBar = mainActivity.supportActionBar
+        actionBar?.title = "# Tags"
+        val bottomNavigationView = activity?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         // Hidden here. HomeFragment sets the same view back to VISIBLE.
         bottomNavigationView?.visibility = View.GONE
-        val viewModel = ViewModelProvider(l0()).get(TagsViewModel::class.java)
+        val viewModel = ViewModelProvider(requireActivity()).get(TagsViewModel::class.java)
         val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.setHasFixedSize(true)
-        val flexboxLayoutManager = FlexboxLayoutManager(G())
+        val flexboxLayoutManager = FlexboxLayoutManager(context)
         // Switch the layout mode to 5 and relayout only when it differs
-        if (flexboxLayoutManager.r != 5) {
-            flexboxLayoutManager.r = 5
-            flexboxLayoutManager.r0()
-        }
+        flexboxLayoutManager.justifyContent = JustifyContent.SPACE_EVENLY
         recyclerView.layoutManager = flexboxLayoutManager
-        val adapter = TagsAdapter(n0(), this)
+        val adapter = TagsAdapter(requireContext(), this)
         var allMealList: List<String>? = null
         // With no repository the list stays null, and null reaches submitList. A result that is
         // not a list makes the cast throw.
@@ -69,7 +67,7 @@ class AllTagsFragment : Fragment(), TagsClickListener {
         val adRequest = AdRequest.Builder().build()
         // VISIBLE is set only from this callback.
         mAdView.setAdListener(object : AdListener() {
-            override fun e() {
+            override fun onAdLoaded() {
                 mAdView.visibility = View.VISIBLE
             }
         })
@@ -77,44 +75,44 @@ class AllTagsFragment : Fragment(), TagsClickListener {
         return view
     }
 
-    override fun W() {
-        mAdView.a()
-        super.W()
+    override fun onDestroy() {
+        mAdView.destroy()
+        super.onDestroy()
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         entryMap.clear()
     }
 
-    override fun c0() {
-        super.c0()
-        mAdView.c()
+    override fun onPause() {
+        super.onPause()
+        mAdView.pause()
     }
 
-    override fun e0() {
-        super.e0()
-        mAdView.d()
+    override fun onResume() {
+        super.onResume()
+        mAdView.resume()
     }
 
     override fun onAllTagsClick() {}
 
     override fun onTagClick(tagName: String?) {
-        val navController = eo.b(this)
+        val navController = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         bundle.putString("tagName", tagName)
-        navController.j(R.id.action_allTagsFragment_to_tagResultFragment, bundle, null)
+        navController.navigate(R.id.action_allTagsFragment_to_tagResultFragment, bundle, null)
     }
 
 
     /**
      * Every path returns false, including the home item after the back press.
      */
-    override fun b0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         var handled = false
         when (item.itemId) {
             android.R.id.home -> {
-                E()?.onBackPressed()
+                activity?.onBackPressed()
                 handled = false
             }
         }

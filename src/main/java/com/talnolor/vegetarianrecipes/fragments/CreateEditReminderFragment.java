@@ -39,14 +39,14 @@ import viewmodel.ReminderViewModel;
  * hides the bottom navigation and shows a banner ad.
  */
 public final class CreateEditReminderFragment extends Fragment {
-    public static final int $stable;
+    public static final int defaultCode;
     public ReminderViewModel viewModel;
     public Calendar calendar;
     public AdView adView;
     public final LinkedHashMap viewCache;
 
     static {
-        $stable = 0;
+        defaultCode = 0;
     }
 
     public CreateEditReminderFragment() {
@@ -56,7 +56,7 @@ public final class CreateEditReminderFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.create_edit_reminder_fragment, container, false);
-        this.s0();
+        this.setHasOptionsMenu(true);
         TextView time = view != null ? (TextView) view.findViewById(R.id.time) : null;
         TextView date = view != null ? (TextView) view.findViewById(R.id.date) : null;
         EditText reminderContent = view != null ? (EditText) view.findViewById(R.id.reminder_content) : null;
@@ -89,10 +89,10 @@ public final class CreateEditReminderFragment extends Fragment {
                 b.getBoolean("comeFromNotification");
             }
 
-            RecipeRepository repository = this.viewModel.recipeRepository;
+            RecipeRepository repository = this.viewModel.repository;
             LiveData recipeData;
             if (repository != null) {
-                recipeData = repository.database.recipeDao().getLogDetails(id);
+                recipeData = repository.database.instructionDao().getLogDetails(id);
             } else {
                 recipeData = null;
             }

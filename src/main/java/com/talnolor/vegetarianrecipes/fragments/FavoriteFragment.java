@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.ui.RecipeAdapter;
 
-import com.google.android.gms.internal.ads.eo;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -85,7 +85,7 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
                     RecipeDao recipeDao = repository.recipeDao;
                     // execute(...).get() blocks the calling thread until the task finishes.
                     // Checked exceptions from get() leave onCreateView through sneakyThrow.
-                    recipes = (List) new RecipeRepository.LoadRecipesTask(recipeDao).execute(new Void[0]).get();
+                    recipes = (List) new RecipeRepository.GetFavoritesAsync(recipeDao).execute(new Void[0]).get();
                 }
             }
 
@@ -105,12 +105,12 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
                 }
             }
 
-            RecyclerViewHelper.paginate(allRecipes, this.items, this.pendingItems, 8, 0);
+            RecyclerViewHelper.fillList(allRecipes, this.items, this.pendingItems, 8, 0);
             Context adapterContext = this.getContext();
             this.adapter = new RecipeAdapter(adapterContext, this.items, this);
             favoriteRecyclerView.setAdapter(this.adapter);
             Context helperContext = this.getContext();
-            RecyclerViewHelper.refreshItems(helperContext, this.resumed, this.pendingItems, 0, this.items, this.adapter);
+            RecyclerViewHelper.setUpPagination(helperContext, this.resumed, this.pendingItems, 0, this.items, this.adapter);
             return view;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -155,7 +155,7 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
 
     @Override
     public final void onRecipeClick(Recipe recipe) {
-        NavController navController = eo.b(this);
+        NavController navController = NavHostFragment.findNavController(this);
         Bundle b = new Bundle();
         // These are the same argument keys CreateEditReminderFragment reads.
         b.putInt("recipeID", recipe.id);
@@ -166,7 +166,7 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
     public final void showSnackbar(String message) {
         // requireView() throws if there is no view, for example when a click arrives after
         // onDestroyView.
-        Snackbar.make(this.requireView(), message).show();
+        Snackbar.make(this.requireView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     // Lets checked exceptions from the blocking task escape onCreateView unchanged.

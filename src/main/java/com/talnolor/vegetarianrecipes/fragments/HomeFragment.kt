@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ui.CategoriesAdapter.CategoryClickListener
@@ -17,20 +19,19 @@ import app.details.ui.HomeAdapter
 import app.details.ui.HorizontalRecipeAdapter.HorizontalRecipeClickListener
 import app.details.ui.MoreButtonListener
 import app.details.ui.RecentRecipeAdapter.RecentRecipeClickListener
-import ui.TagsAdapter.TagsClickListener
+import app.details.ui.TagsAdapter.TagsClickListener
 import app.listeners.ExitDialogBackCallback
 import app.listeners.FirstFragmentToResultAction
 import app.recipes.RecipeRepository
-import com.google.android.gms.internal.ads.eo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnolor.vegetarianrecipes.R
 import com.talnolor.vegetarianrecipes.activity.MainActivity
 import helpers.RecyclerViewHelper
-import entities.Recipe
-import models.HomeSectionModel
+import model.Recipe
+import com.talnolor.vegetarianrecipes.model.RecipeHomeVerticalModel as HomeSectionModel
 import viewmodels.RecipesViewModel
 import pager.PagerRecipe
-import viewpager.PagerAdapter.PagerClickListener
+import com.talnolor.vegetarianrecipes.ui.pager.RecipePagerAdapter.PagerClickListener
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -83,24 +84,24 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_first, container, false)
-        s0()
+        setHasOptionsMenu(true)
 
-        val mainActivity = E() as MainActivity
-        val actionBar = mainActivity.B()
+        val mainActivity = activity as MainActivity
+        val actionBar = mainActivity.supportActionBar
 
-        actionBar?.f()
+        actionBar?.hide()
 
         // Scoped to this fragment as its owner.
         viewModel = ViewModelProvider(this).get(RecipesViewModel::class.java)
 
         val bottomNavigationView: BottomNavigationView? =
-            E()?.findViewById(R.id.bottomNavigationView)
+            activity?.findViewById(R.id.bottomNavigationView)
         // Shown again here after AllTagsFragment hides it.
         bottomNavigationView?.visibility = View.VISIBLE
 
         val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
 
-        val layoutManager = LinearLayoutManager(G())
+        val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
 
         recyclerView.setHasFixedSize(true)
@@ -129,13 +130,13 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
         // Without a repository the null result hits !! and throws instead of leaving the list
         // empty.
         val fullRecipesList: List<Recipe> =
-            (if (viewModel != null && viewModel?.repository != null) RecipeRepository.GetRecipeCountAsync(
+            (if (viewModel != null && viewModel?.repository != null) RecipeRepository.GetLatestRecipesAsync(
                 viewModel?.repository!!.recipeDao!!
             ).execute().get() as MutableList<Recipe>?
             else null)!!
         val mTags = viewModel?.getRecipeTypes()!!
         // The list is cut below to a tail, and subList throws unless its start lies in 0..size.
-        // With 40 favorites the value handed to c is 25; with 10 it is -5.
+        // With 40 favorites the start is 25; with 10 it is clamped to 0.
         var favoritesList: MutableList<Recipe> =
             (if (viewModel != null && viewModel?.repository != null) RecipeRepository.GetFavoritesAsync(
                 viewModel?.repository!!.recipeDao!!
@@ -143,7 +144,7 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
             else null)!!
         // Keep the tail of the favorites list from the computed start index
         favoritesList = favoritesList.subList(
-            x7.c_2.g.c(favoritesList.size - 15),
+            (favoritesList.size - 15).coerceAtLeast(0),
             favoritesList.size
         )
 
@@ -177,7 +178,7 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
                         viewModel?.repository?.getTopRecipes(viewPagerTitle[i])
                     pagerRecipeList.add(
                         PagerRecipe(
-                            recipeList!![0].image, viewPagerSortedString[i], viewPagerTitle[i]
+                            recipeList!![0].imageUrl, viewPagerSortedString[i], viewPagerTitle[i]
                         )
                     )
                 }
@@ -201,7 +202,7 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
 
         adapter =
             HomeAdapter(
-                n0(),
+                requireContext(),
                 items!!,
                 this,
                 this,
@@ -210,7 +211,7 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
                 this,
                 this
             )
-        RecyclerViewHelper.fillItems(
+        RecyclerViewHelper.fillList(
             sections,
             items,
             selectedItems,
@@ -219,8 +220,8 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
         )
         recyclerView.adapter = adapter
         // resumed is false until W() has run on this instance.
-        RecyclerViewHelper.bindItems(
-            n0(),
+        RecyclerViewHelper.setUpPagination(
+            requireContext(),
             resumed,
             selectedItems,
             0,
@@ -229,19 +230,19 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
         )
 
         // Added on every onCreateView call, so each view creation registers one more callback.
-        E()?.n?.addCallback(K(), ExitDialogBackCallback(this, inflater))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ExitDialogBackCallback(this, inflater))
 
 
         return view
     }
 
-    override fun W() {
+    override fun onDestroy() {
         resumed = true
-        super.W()
+        super.onDestroy()
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         itemMap.clear()
     }
 
@@ -252,13 +253,13 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
     /**
      * Only the search item is consumed. Every other item returns false.
      */
-    override fun b0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.search -> {
 
                 val action =
-                    e1.a_2(R.id.action_firstFragment_to_searchFragment)
-                eo.b(this).l(action)
+                    ActionOnlyNavDirections(R.id.action_firstFragment_to_searchFragment)
+                NavHostFragment.findNavController(this).navigate(action)
 
                 return true
             }
@@ -267,18 +268,18 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
     }
 
     override fun onTagClick(tagName: String?) {
-        val navController = eo.b(this)
+        val navController = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         bundle.putString("tagName", tagName)
-        navController.j(R.id.action_firstFragment_to_tagResultFragment, bundle, null)
+        navController.navigate(R.id.action_firstFragment_to_tagResultFragment, bundle, null)
     }
 
     override fun onRecipeClick(recipe: Recipe) {
-        val navController = eo.b(this)
+        val navController = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         bundle.putInt("recipeID", recipe.id)
         bundle.putBoolean("comeFromNotification", false)
-        navController.j(
+        navController.navigate(
             R.id.action_firstFragment_to_recipeDetailsFragment,
             bundle,
             null
@@ -287,15 +288,15 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
 
     override fun openTagsResults() {
         val action =
-            e1.a_2(R.id.action_firstFragment_to_tagsResultFragment)
-        eo.b(this).l(action)
+            ActionOnlyNavDirections(R.id.action_firstFragment_to_tagsResultFragment)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     override fun onCategoryClick(recipeType: String?) {
-        val navController = eo.b(this)
+        val navController = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         bundle.putString("recipeType", recipeType)
-        navController.j(R.id.action_firstFragment_to_resultFragment, bundle, null)
+        navController.navigate(R.id.action_firstFragment_to_resultFragment, bundle, null)
     }
 
     /**
@@ -303,12 +304,12 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
      */
     override fun openSearchQuery(search: String?) {
 
-        val navController = eo.b(this)
+        val navController = NavHostFragment.findNavController(this)
         val action =
             FirstFragmentToResultAction(
                 search!!
             )
-        navController.l(action)
+        navController.navigate(action)
 
     }
 
@@ -316,11 +317,11 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
      * Same destination and arguments as onRecipeClick.
      */
     override fun onRecipeClick2(recipe: Recipe) {
-        val navController = eo.b(this)
+        val navController = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         bundle.putInt("recipeID", recipe.id)
         bundle.putBoolean("comeFromNotification", false)
-        navController.j(
+        navController.navigate(
             R.id.action_firstFragment_to_recipeDetailsFragment,
             bundle,
             null
@@ -331,11 +332,11 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
 
         // Any navigation exception is printed and swallowed, which leaves the user on this screen.
         try {
-            val navController = eo.b(this)
+            val navController = NavHostFragment.findNavController(this)
             val bundle = Bundle()
             bundle.putString("sortedName", recipe.sortedName)
             bundle.putString("toolbarTitle", recipe.toolbarTitle)
-            navController.j(
+            navController.navigate(
                 R.id.action_homeFragment_to_topRecipesFragment,
                 bundle,
                 null
@@ -348,10 +349,10 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
     }
 
     override fun openSearch() {
-        val action = e1.a_2(
+        val action = ActionOnlyNavDirections(
             R.id.action_firstFragment_to_searchFragment
         )
-        eo.b(this).l(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     override fun onAllTagsClick() {}

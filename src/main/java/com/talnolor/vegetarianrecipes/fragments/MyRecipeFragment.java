@@ -15,12 +15,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.ui.ReminderAdapter;
 
-import com.google.android.gms.internal.ads.eo;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnolor.vegetarianrecipes.R;
 
@@ -99,7 +99,7 @@ public final class MyRecipeFragment extends Fragment implements ReminderAdapter.
         this.adapter = new ReminderAdapter(this);
         RecipeRepository repository = this.viewModel.recipeRepository;
         if (repository != null) {
-            allLogs = repository.database.recipeDao().getAllLogs();
+            allLogs = repository.database.instructionDao().getAllLogs();
         }
 
         if (allLogs != null) {
@@ -123,7 +123,7 @@ public final class MyRecipeFragment extends Fragment implements ReminderAdapter.
 
     @Override
     public final void onItemClick(Recipe recipe) {
-        NavController navController = eo.b(this);
+        NavController navController = NavHostFragment.findNavController(this);
         Bundle b = new Bundle();
         b.putInt("recipeID", recipe.id);
         b.putBoolean("comeFromNotification", false);
@@ -149,7 +149,7 @@ public final class MyRecipeFragment extends Fragment implements ReminderAdapter.
 
     @Override
     public final void onItemLongClick(Recipe reminder) {
-        NavController navController = eo.b(this);
+        NavController navController = NavHostFragment.findNavController(this);
         Bundle b = new Bundle();
         b.putInt("recipeID", reminder.id);
         // Only "recipeID" is passed. CreateEditReminderFragment throws if it is missing.

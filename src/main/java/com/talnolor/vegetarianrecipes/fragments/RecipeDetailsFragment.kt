@@ -15,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ui.HorizontalRecipeAdapter
@@ -22,18 +24,20 @@ import app.details.ui.IngredientAdapter
 import app.details.ui.MoreButtonListener
 import app.details.ui.RecentRecipeAdapter
 import app.details.ui.RecipeDetailsAdapter
-import adapters.TagsAdapter
-import com.google.android.gms.internal.ads.eo
+import app.details.ui.TagsAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
 import com.talnolor.vegetarianrecipes.R
 import com.talnolor.vegetarianrecipes.activity.MainActivity
-import entities.CategoryTable
-import entities.Recipe
+import app.recipes.CategoryTable
+import model.Recipe
 import helpers.RecyclerViewHelper
-import models.RecipeDetailsVerticalModel
+import model.RecipeDetailsVerticalModel
 import app.listeners.NavigateActionClickListener
 import app.listeners.RecipeDetailsBackCallback
 import navigation.RecipeDetailsFragmentArgs
@@ -51,7 +55,7 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     TagsAdapter.TagsClickListener, MoreButtonListener,
     HorizontalRecipeAdapter.HorizontalRecipeClickListener, RecipeDetailsAdapter.AdapterListener,
     RecentRecipeAdapter.RecentRecipeClickListener {
-    private var interstitialAd: z3.a_2? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     private var recipeDetailsAdapter: RecipeDetailsAdapter? = null
     /**
      * The adapter is built over displayedItems; RecyclerViewHelper fills it and pagedItems from
@@ -64,7 +68,7 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     /**
      * Read from preferences and incremented once each time the details view is created.
      */
-    private var entryCount: Int? = 0
+    @JvmField var entryCount: Int? = 0
     /**
      * False on the first view creation; true when the view is created again after this fragment
      * has already resumed, such as on return from the back stack.
@@ -73,8 +77,8 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
 
     override fun onRecipeTypeClick(item: String?) {
         // A null item throws here instead of navigating.
-        eo.b(this)
-            .l(RecipeDetailsToResultAction(item!!))
+        NavHostFragment.findNavController(this)
+            .navigate(RecipeDetailsToResultAction(item!!))
     }
 
     override fun onCreateView(
@@ -83,9 +87,9 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
         savedInstanceState: Bundle?
     ): View {
         val recipeDetailsView = inflater.inflate(R.layout.recipe_details_activity_content_layout, container, false)
-        val actionBar = (activity as MainActivity).B()
-        actionBar?.t()
-        s0()
+        val actionBar = (activity as MainActivity).supportActionBar
+        actionBar?.show()
+        setHasOptionsMenu(true)
         val bottomNavigationView: BottomNavigationView? = activity?.findViewById(R.id.bottomNavigationView)
         bottomNavigationView?.visibility = View.GONE
         detailsViewModel = ViewModelProvider(this).get(RecipeDetailsViewModel::class.java)
@@ -115,15 +119,15 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
         val recipeTags = detailsViewModel.getTagsByRecipeId(recipeId)?.toTypedArray()!!
         // get() waits for the query to finish, so view creation blocks until the ids are returned.
         val recipeIds = detailsViewModel.repository?.let {
-            RecipeRepository.GetAllRecipeIDByTags(it.tagDao!!, recipeTags).execute().get()
+            RecipeRepository.GetRecipeIdAsync(it.recipeTagDao!!, recipeId).execute().get() as List<Int>
         }!!
         // Every id must resolve to a recipe; an id with no recipe throws.
         recipeIds.forEach { recipeList.add(detailsViewModel.repository?.getRecipeById(it)!!) }
         val ingredientList = detailsViewModel.repository?.let {
-            RecipeRepository.GetIngredientsByRecipeID(it.ingredientDao!!, recipeId).execute().get()
+            RecipeRepository.GetRecipeCategoryAsync(it.categoryDao!!, recipeId).execute().get() as List<CategoryTable>
         }!!
         val instructionsList = detailsViewModel.repository?.let {
-            RecipeRepository.GetInstructionsByRecipeID(it.instructionDao!!, recipeId).execute().get()
+            RecipeRepository.GetInstructionsByRecipeID(it.recipeDao!!, recipeId).execute().get()
         }!!
         val uniquesIng = detailsViewModel.getTagsByRecipeId(recipeId)!!
         val similarIngList = detailsViewModel.repository?.getRecipesByType(recipeDetails!!.type)!!
@@ -177,8 +181,8 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
                 activity?.onBackPressed()
             }
             R.id.search -> {
-                eo.b(this).l(
-                    e1.a_2(R.id.action_recipeDetailsFragment_to_searchFragment))
+                NavHostFragment.findNavController(this).navigate(
+                    ActionOnlyNavDirections(R.id.action_recipeDetailsFragment_to_searchFragment))
             }
         }
         // Returns false even for handled items, so the event is not marked consumed.
@@ -194,7 +198,7 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
             snackText = "Remove From Grocery List"
             categoryTable.inGroceryList = false
             showSnackbarWithAction(
-                snackText, e1.a_2(
+                snackText, ActionOnlyNavDirections(
                     R.id.action_recipeDetailsFragment_to_shoppingFragment
                 )
             )
@@ -202,19 +206,19 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
             snackText = "Added To Grocery List"
             categoryTable.inGroceryList = true
             showSnackbarWithAction(
-                snackText, e1.a_2(
+                snackText, ActionOnlyNavDirections(
                     R.id.action_recipeDetailsFragment_to_shoppingFragment
                 )
             )
         }
         // With no repository, the change stays only on this in-memory object.
         detailsViewModel.repository?.let {
-            RecipeRepository.AddToListAction(it.ingredientDao!!).execute(categoryTable)
+            RecipeRepository.SaveMealAsync(it.categoryDao!!).execute(categoryTable)
         }
     }
 
     override fun onTagClick(tagName: String) {
-        eo.b(this).j(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_recipeDetailsFragment_to_tagResultFragment,
             Bundle().apply { putString("tagName", tagName) },
             null
@@ -222,18 +226,18 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     }
 
     override fun onAllTagsClick() {
-        eo.b(this).l(
-            e1.a_2(R.id.action_recipeDetailsFragment_to_tagsResultFragment),
+        NavHostFragment.findNavController(this).navigate(
+            ActionOnlyNavDirections(R.id.action_recipeDetailsFragment_to_tagsResultFragment),
         )
     }
 
     override fun onHomeClick() {
-        eo.b(this)
-            .l(e1.a_2(R.id.action_recipeDetailsFragment_to_firstFragment))
+        NavHostFragment.findNavController(this)
+            .navigate(ActionOnlyNavDirections(R.id.action_recipeDetailsFragment_to_firstFragment))
     }
 
     override fun onRemindMeClick(recipe: Recipe) {
-        eo.b(this).j(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_recipeDetailsFragment_to_createEditReminderFragment,
             Bundle().apply {
                 putInt("recipeID", recipe.id)
@@ -253,7 +257,7 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
                 recipe.favorite = 1
                 saveBtn.setImageResource( R.drawable.ic_favorite_red)
                 showSnackbarWithAction(
-                    snackText, e1.a_2(
+                    snackText, ActionOnlyNavDirections(
                         R.id.action_recipeDetailsFragment_to_favoriteFragment
                     )
                 )
@@ -263,7 +267,7 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
                 recipe.favorite = 0
                 saveBtn.setImageResource( R.drawable.ic_favorite)
                 showSnackbarWithAction(
-                    snackText, e1.a_2(
+                    snackText, ActionOnlyNavDirections(
                         R.id.action_recipeDetailsFragment_to_favoriteFragment
                     )
                 )
@@ -280,10 +284,10 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
         val nameRecipe = recipe.type
         val shareIntent = Intent(Intent.ACTION_SEND)
         val recipeShare = "Recipe Name: ${recipe.name}" +
-                "\nReady In: ${recipe.readyIn}" +
+                "\nReady In: ${recipe.totalTime}" +
                 "\nTotal Serving: ${recipe.totalServing}" +
                 "\nServing Size: ${recipe.servingSize}" +
-                "\nCalories Per Serving: ${recipe.caloriesPerServing}" + "Kcal" +
+                "\nCalories Per Serving: ${recipe.calories}" + "Kcal" +
                 "\n\n\n\nGet full Recipes From Here\n\n" +
                 "https://play.google.com/store/apps/details?id=YOUR_APP_ID"
         shareIntent.type = "text/plain"
@@ -293,8 +297,8 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     }
 
     override fun onViewAllClick() {
-        eo.b(this)
-            .l(e1.a_2(R.id.action_recipeDetailsFragment_to_secondFragment))
+        NavHostFragment.findNavController(this)
+            .navigate(ActionOnlyNavDirections(R.id.action_recipeDetailsFragment_to_secondFragment))
     }
 
 
@@ -306,7 +310,7 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     override fun onRecipeClick(recipeDetails: Recipe) {
         // Opens this same destination for another recipe; comeFromNotification is false because
         // the user came from inside the app.
-        eo.b(this).j(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_recipeDetailsFragment_self,
             Bundle().apply {
                 putInt("recipeID", recipeDetails.id)
@@ -319,8 +323,8 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     }
 
     override fun onRecipeClick2(model: Recipe?) {
-        eo.b(this)
-            .j(
+        NavHostFragment.findNavController(this)
+            .navigate(
                 R.id.action_recipeDetailsFragment_self,
                 Bundle().apply {
                     // A null model throws before navigation.
@@ -333,16 +337,16 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     /**
      * Loads asynchronously; interstitialAd is set to the loaded ad, or stays null after an error.
      */
-    private fun loadInterstitialAd() {
-        val adRequest = o3.e_2(o3.e_2.a_2())
-        z3.a_2.b(context!!, context!!.resources.getString(R.string.admob_interstitial_ads), adRequest, object : z3.b_2() {
-            override fun c(adError: o3.i_2) {
-                Log.d(TAG, adError.b)
+    fun loadInterstitialAd() {
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(context!!, context!!.resources.getString(R.string.admob_interstitial_ads), adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                Log.d(TAG, adError.message)
                 interstitialAd = null
             }
 
-            override fun e(loadedAd: Any) {
-                val ad = loadedAd as z3.a_2
+            override fun onAdLoaded(loadedAd: InterstitialAd) {
+                val ad = loadedAd
                 Log.d(TAG, "Ad was loaded.")
                 interstitialAd = ad
             }
@@ -350,26 +354,11 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     }
 
     // Shows a snackbar whose "View" action navigates to the given destination
-    private fun showSnackbarWithAction(snackText:String,navigateAction: e1.a_2) {
-        val snackBar = Snackbar.h(requireView(), snackText)
+    private fun showSnackbarWithAction(snackText:String,navigateAction: ActionOnlyNavDirections) {
+        val snackBar = Snackbar.make(requireView(), snackText, Snackbar.LENGTH_SHORT)
         val clickListener = NavigateActionClickListener(this, navigateAction)
-        // The snackbar view's first child must be a SnackbarContentLayout, or the cast throws
-        // ClassCastException.
-        val snackContentLayout = snackBar.i.getChildAt(0)
-        val snackContentView = snackContentLayout as SnackbarContentLayout
-        val actionView = snackContentView.actionView
-        if (!TextUtils.isEmpty("View")) {
-            snackBar.B = true
-            actionView.visibility= View.VISIBLE
-
-            actionView.text = "View"
-            actionView.setOnClickListener(l6.i_2(snackBar, clickListener))
-        } else {
-            actionView.visibility = View.GONE
-            actionView.setOnClickListener(null)
-            snackBar.B = false
-        }
-        snackBar.i()
+        snackBar.setAction("View", clickListener)
+        snackBar.show()
     }
 
 

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ui.RecipeAdapter
-import entities.Recipe
-import com.google.android.gms.internal.ads.eo
+import model.Recipe
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
@@ -43,9 +43,9 @@ class ResultFragment : Fragment(), RecipeAdapter.RecipeClickListener {
         val resultView = inflater.inflate(R.layout.fragment_result, container, false)
         val bottomNavigationView: BottomNavigationView? = activity?.findViewById(
             R.id.bottomNavigationView)
-        val actionBar = (activity as MainActivity).B()
-        actionBar?.t()
-        s0()
+        val actionBar = (activity as MainActivity).supportActionBar
+        actionBar?.show()
+        setHasOptionsMenu(true)
         val argumentsBundle = requireArguments()
         // Reads the bundle with the same class loader ResultFragmentArgs uses.
         argumentsBundle.classLoader = ResultFragmentArgs::class.java.classLoader
@@ -56,7 +56,7 @@ class ResultFragment : Fragment(), RecipeAdapter.RecipeClickListener {
         }
         val recipeType = argumentsBundle.getString("recipeType")
             ?: throw IllegalArgumentException("Argument \"recipeType\" is marked as non-null but was passed a null value.")
-        (activity as MainActivity).B()?.r(recipeType)
+        (activity as MainActivity).supportActionBar?.title = recipeType
         bottomNavigationView?.visibility = View.GONE
         viewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
         val resultRecyclerView: RecyclerView = resultView.findViewById(R.id.recyclerView)
@@ -97,13 +97,13 @@ class ResultFragment : Fragment(), RecipeAdapter.RecipeClickListener {
                 showSnack(snackText)
             }
         }
-        viewModel?.repository?.updateRecipe(recipe)
+        viewModel?.repository?.insertRecipe(recipe)
     }
 
     override fun onRecipeClick(recipeDetails: Recipe) {
 
         // comeFromNotification is false because the details screen is opened from this list.
-        eo.b(this@ResultFragment).j(
+        NavHostFragment.findNavController(this@ResultFragment).navigate(
             R.id.action_resultFragment_to_recipeDetailsFragment,
             Bundle().apply {
                 putInt("recipeID", recipeDetails.id)
@@ -126,10 +126,10 @@ class ResultFragment : Fragment(), RecipeAdapter.RecipeClickListener {
     }
 
     private fun showSnack(snackText:String) {
-        val snackBar = Snackbar.h(
-            requireView(), snackText
+        val snackBar = Snackbar.make(
+            requireView(), snackText, Snackbar.LENGTH_SHORT
         )
-        snackBar.i()
+        snackBar.show()
 
     }
 

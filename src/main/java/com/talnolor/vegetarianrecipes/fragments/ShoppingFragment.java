@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.ui.IngredientsAdapter;
 
-import com.google.android.gms.internal.ads.eo;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnolor.vegetarianrecipes.R;
 
@@ -29,7 +29,7 @@ import app.listeners.ShoppingObserver;
 
 import app.recipes.RecipeRepository;
 
-import entities.CategoryTable;
+import app.recipes.CategoryTable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,9 +37,7 @@ import java.util.Objects;
 
 import viewmodels.ShoppingViewModel;
 
-import database.CategoryDao;
-
-import e1.j_2;
+import dao.CategoryDao;
 
 public final class ShoppingFragment extends Fragment implements IngredientsAdapter.IngredientActionListener {
     public final LinkedHashMap<Object, Object> itemMap;
@@ -55,7 +53,7 @@ public final class ShoppingFragment extends Fragment implements IngredientsAdapt
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_third, container, false);
-        Activity activity = E();
+        Activity activity = getActivity();
         View viewBottomNav;
         if (activity != null) {
             viewBottomNav = (BottomNavigationView) activity.findViewById(R.id.bottomNavigationView);
@@ -71,8 +69,8 @@ public final class ShoppingFragment extends Fragment implements IngredientsAdapt
         shoppingViewModel = new ViewModelProvider(this).get(ShoppingViewModel.class);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.shoppingRecyclerview);
-        n0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) view.findViewById(R.id.shoppingRecyclerview)).setHasFixedSize(true);
 
         shoppingAdapter = new IngredientsAdapter(this);
@@ -82,21 +80,21 @@ public final class ShoppingFragment extends Fragment implements IngredientsAdapt
         LiveData<List<CategoryTable>> shoppingItems = viewModel.shoppingItems;
         // Without live data no observer is attached and the list stays empty.
         if (shoppingItems != null) {
-            shoppingItems.observe(K(), new ShoppingObserver(this, view));
+            shoppingItems.observe(getViewLifecycleOwner(), new ShoppingObserver(this, view));
         }
 
         return view;
     }
 
     @Override
-    public final void X() {
+    public final void onDestroyView() {
         // base class bookkeeping, then drop the cached views
-        K = true;
+        super.onDestroyView();
         itemMap.clear();
     }
 
     @Override
-    public final void onIngredientToggled(CategoryTable category, TextView itemText, CheckBox isChecked) {
+    public final void onCheckClick(CategoryTable category, TextView itemText, CheckBox isChecked) {
         // The flag is flipped on the entity itself before saving, so the saved row and the views
         // always agree.
         if (!category.checked) {
@@ -119,7 +117,7 @@ public final class ShoppingFragment extends Fragment implements IngredientsAdapt
         RecipeRepository repo = viewModel.repository;
         // With no repository the toggle shows on screen but is never saved.
         if (repo != null) {
-            CategoryDao dao = repo.dao;
+            CategoryDao dao = repo.categoryDao;
             Objects.requireNonNull(dao);
             // The write runs asynchronously, so the UI has already changed before the row is
             // stored.
@@ -128,12 +126,10 @@ public final class ShoppingFragment extends Fragment implements IngredientsAdapt
     }
 
     @Override
-    public final void onIngredientDeleted(CategoryTable category) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n0());
+    public final void onDeleteIngredient(CategoryTable category) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         DismissDialogListener dismissListener = new DismissDialogListener();
-        AlertController.AlertParams param = builder.a;
-        param.f = "Cancel";
-        param.g = dismissListener;
+        builder.setNegativeButton("Cancel", dismissListener);
 
         String[] options = new String[]{"Remove Checked Item", "Remove All"};
 
@@ -142,19 +138,18 @@ public final class ShoppingFragment extends Fragment implements IngredientsAdapt
         IngredientActionDialogListener optionListener = new IngredientActionDialogListener(options,
                 this, category);
 
-        param.i = options;
-        param.k = optionListener;
-        builder.a().show();
+        builder.setItems(options, optionListener);
+        builder.create().show();
     }
 
     @Override
-    public final void onIngredientInfo(CategoryTable category) {
-        j_2 navController = eo.b(this);
+    public final void onIngredientsClick(CategoryTable category) {
+        NavController navController = NavHostFragment.findNavController(this);
         Bundle finalValues = new Bundle();
         finalValues.putInt("recipeID", category.recipeId);
         // False because this route starts from the shopping list, not a notification.
         finalValues.putBoolean("comeFromNotification", false);
 
-        navController.j(R.id.action_thirdFragment_to_recipeDetailsFragment, finalValues, null);
+        navController.navigate(R.id.action_thirdFragment_to_recipeDetailsFragment, finalValues, null);
     }
 }

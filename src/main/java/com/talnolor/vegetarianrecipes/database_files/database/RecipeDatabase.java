@@ -5,9 +5,9 @@ import dao.MealDao;
 import dao.RecipeDao;
 import dao.RecipeTagDao;
 
-import j1.q;
+import androidx.room.RoomDatabase;
 
-public abstract class RecipeDatabase extends q {
+public abstract class RecipeDatabase extends RoomDatabase {
     public abstract CategoryDao recipeDao();
 
     public abstract RecipeTagDao ingredientDao();

@@ -1,0 +1,19 @@
+package app.details.ui;
+
+import android.view.View;
+
+import model.Recipe;
+
+public final class MyRecipeListClickListener implements View.OnClickListener {
+    public final RecipeDetailsAdapter.AdapterListener listener;
+    public final Recipe recipe;
+    public MyRecipeListClickListener(RecipeDetailsAdapter.AdapterListener listener, Recipe recipe) {
+        this.listener = listener;
+        this.recipe = recipe;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onRemindMeClick(recipe);
+    }
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** The arguments of the result destination (recipeType); ResultFragment reads them itself. */
+public final class ResultFragmentArgs {
+}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import model.Recipe;
 
-public final class AddToMyRecipesClickListener implements View.OnClickListener {
+public class AddToMyRecipesClickListener implements View.OnClickListener {
     public final RecipeDetailsAdapter.AdapterListener listener;
     public final Recipe recipe;
     public AddToMyRecipesClickListener(RecipeDetailsAdapter.AdapterListener listener, Recipe recipe) {

@@ -1,19 +1,12 @@
 package app.details.ui;
 
-import android.view.View;
-
 import model.Recipe;
 
-public final class MyRecipeListClickListener implements View.OnClickListener {
-    public final RecipeDetailsAdapter.AdapterListener listener;
-    public final Recipe recipe;
+/**
+ * The reminder card of a recipe opens the reminder editor like the add button does.
+ */
+public final class MyRecipeListClickListener extends AddToMyRecipesClickListener {
     public MyRecipeListClickListener(RecipeDetailsAdapter.AdapterListener listener, Recipe recipe) {
-        this.listener = listener;
-        this.recipe = recipe;
-    }
-
-    @Override
-    public void onClick(View view) {
-        listener.onRemindMeClick(recipe);
+        super(listener, recipe);
     }
 }

@@ -32,5 +32,7 @@ public final class SearchResultsObserver implements Observer {
         // A new query listener is built over each emitted list and replaces the previous one, so
         // it always holds the latest data.
         searchView.setOnQueryTextListener(new SearchQueryTextListener(list, adapter));
+        // A list refreshed while a query stands (e.g. after a favorite tap) is narrowed by it again.
+        new SearchQueryTextListener(list, adapter).onQueryTextChange(searchView.getQuery().toString());
     }
 }

@@ -74,7 +74,7 @@ public final class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.
         else
             ((ConstraintLayout) viewHolder.itemView.findViewById(R.id.header_layout2)).setVisibility(View.VISIBLE);
         // Repeated or generic section titles are hidden
-        if ((position > 0 && Checks.isEqual(ingredientsTable.section, ingredients.get(position - 1).section)) ||
+        if ((position > 0 && Checks.isEqual(ingredientsTable.section, ingredients.get(position - 1).section) && Checks.isEqual(ingredientsTable.recipeName, ingredients.get(position - 1).recipeName)) ||
                 Checks.isEqual(ingredientsTable.section, "ingredients") ||
                 Checks.isEqual(ingredientsTable.section, "ingredient"))
             ((TextView) viewHolder.itemView.findViewById(R.id.ingredientSection)).setVisibility(View.GONE);

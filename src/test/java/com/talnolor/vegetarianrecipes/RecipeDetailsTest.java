@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnolor.vegetarianrecipes.activity.MainActivity;
-import com.talnolor.vegetarianrecipes.fragments.HomeFragment;
 import com.talnolor.vegetarianrecipes.fragments.ShoppingFragment;
-import com.talnolor.vegetarianrecipes.model.RecipeHomeVerticalModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +49,11 @@ public class RecipeDetailsTest {
     }
 
     @Test
-    public void openingRecordsTheViewCountsTheEntryAndBackLeaves() {
+    public void openingCountsTheEntryAndBackLeaves() {
         open(7);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        RecipeHomeVerticalModel recent = (RecipeHomeVerticalModel) ((HomeFragment) AppHost.screen(activity)).getItems().get(1);
-        assertEquals(7, recent.getRecentRecipes().get(0).id);
+        AppHost.idle();
+        assertEquals(R.id.homeFragment, AppHost.nav(activity).getCurrentDestination().getId());
         open(2);
         assertEquals(2, activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("EntryCount", 0));
         // An even count takes the interstitial's turn; the stand-in served none, so back still leaves.

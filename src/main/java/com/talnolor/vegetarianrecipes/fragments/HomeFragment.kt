@@ -219,7 +219,7 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
             2
         )
         recyclerView.adapter = adapter
-        // resumed is false until W() has run on this instance.
+        // resumed is false until onDestroy() has run on this instance.
         RecyclerViewHelper.setUpPagination(
             requireContext(),
             resumed,

@@ -41,13 +41,13 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
     public volatile CategoryDao_Impl recipeDao;
     public volatile MealDao_Impl reminderDao;
 
-    @Override // j1.q
+    @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
-            @Override // j1.r_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops only the four entity tables and leaves room_master_table in place. The
-                // create step in a uses IF NOT EXISTS for every table, including
+                // create step in createAllTables uses IF NOT EXISTS for every table, including
                 // room_master_table.
                 db.execSQL("DROP TABLE IF EXISTS `recipe_table`");
                 db.execSQL("DROP TABLE IF EXISTS `ingredients_table`");
@@ -65,7 +65,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                 }
             }
 
-            @Override // j1.r_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onCreate(SupportSQLiteDatabase db) {
                 RecipeDatabase_Impl database = RecipeDatabase_Impl.this;
                 List list = database.mCallbacks;
@@ -77,9 +77,9 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                 }
             }
 
-            @Override // j1.r_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onOpen(SupportSQLiteDatabase db) {
-                // The field is set before l(db) and before the callbacks run, so both see the
+                // The field is set before the tracker init and before the callbacks run, so both see the
                 // opened database.
                 RecipeDatabase_Impl.this.mDatabase = db;
                 RecipeDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -92,18 +92,18 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                 }
             }
 
-            @Override // j1.r_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // j1.r_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // j1.r_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                // Each entry must match its column in the CREATE statement in a. A different name,
+                // Each entry must match its column in the CREATE statement in createAllTables. A different name,
                 // type, nullability or key flag fails validation. Only _id passes 1 as its primary
                 // key position, matching its PRIMARY KEY.
                 HashMap hashMap = new HashMap(19);
@@ -131,7 +131,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                 // Tables are checked in a fixed order. The first mismatch returns false with an
                 // expected-versus-found message, and later tables are not inspected.
                 if (expectedRecipeTable.equals(foundRecipeTable)) {
-                    // Nine columns, matching the ingredients_table statement in a.
+                    // Nine columns, matching the ingredients_table statement in createAllTables.
                     HashMap hashMap2 = new HashMap(9);
                     hashMap2.put("recipe_id", new TableInfo.Column("recipe_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                     hashMap2.put("recipe_name", new TableInfo.Column("recipe_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -145,7 +145,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                     TableInfo expectedIngredientsTable = new TableInfo("ingredients_table", hashMap2, new HashSet(0), new HashSet(0));
                     TableInfo foundIngredientsTable = TableInfo.read(db, "ingredients_table");
                     if (expectedIngredientsTable.equals(foundIngredientsTable)) {
-                        // Six columns, matching the instructions_table statement in a.
+                        // Six columns, matching the instructions_table statement in createAllTables.
                         HashMap hashMap3 = new HashMap(6);
                         hashMap3.put("recipe_id", new TableInfo.Column("recipe_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         hashMap3.put("recipe_name", new TableInfo.Column("recipe_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -156,7 +156,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                         TableInfo expectedInstructionsTable = new TableInfo("instructions_table", hashMap3, new HashSet(0), new HashSet(0));
                         TableInfo foundInstructionsTable = TableInfo.read(db, "instructions_table");
                         if (expectedInstructionsTable.equals(foundInstructionsTable)) {
-                            // Four columns, matching the recipe_tag_table statement in a.
+                            // Four columns, matching the recipe_tag_table statement in createAllTables.
                             HashMap hashMap4 = new HashMap(4);
                             hashMap4.put("recipe_id", new TableInfo.Column("recipe_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                             hashMap4.put("recipe_name", new TableInfo.Column("recipe_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -178,7 +178,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                 return new RoomOpenHelper.ValidationResult(false, "recipe_table(com.talnolor.vegetarianrecipes.database_files.entity.RecipeTable).\n Expected:\n" + expectedRecipeTable + "\n Found:\n" + foundRecipeTable);
             }
 
-            @Override // j1.r_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `recipe_table` (`recipe_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `image_url` TEXT NOT NULL, `total_time` TEXT NOT NULL, `serve` TEXT NOT NULL, `serving_size` TEXT NOT NULL, `title` TEXT NOT NULL, `carbs` REAL NOT NULL, `fiber` REAL NOT NULL, `fat` REAL NOT NULL, `protein` REAL NOT NULL, `kcal` REAL NOT NULL, `recent_view` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `time_and_date` TEXT NOT NULL, `notify` INTEGER NOT NULL, `remind_me` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `ingredients_table` (`recipe_id` INTEGER NOT NULL, `recipe_name` TEXT NOT NULL, `recipe_type` TEXT NOT NULL, `image_url` TEXT NOT NULL, `ingredient_section` TEXT NOT NULL, `ingredient_name` TEXT NOT NULL, `checked` INTEGER NOT NULL, `shopped` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -189,7 +189,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The identity hash in row 42 must equal the first hash passed to the open helper
                 // below. Change it together with the CREATE statements here and the column checks
-                // in g.
+                // in onValidateSchema.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '354f78adfeafa63cd3a11b85c75a6f43')");
             }
         }, "354f78adfeafa63cd3a11b85c75a6f43", "7b2b0b98c37661ef07e1c7e693e8d803");
@@ -214,7 +214,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
         }
     }
 
-    @Override // j1.q
+    @Override // androidx.room.RoomDatabase
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Each of the four DAO interfaces maps to an empty list.
@@ -225,19 +225,19 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
         return hashMap;
     }
 
-    @Override // j1.q
+    @Override // androidx.room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
         // Lists the four entity tables; room_master_table is not among them.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "recipe_table", "ingredients_table", "instructions_table", "recipe_tag_table");
     }
 
-    @Override // j1.q
+    @Override // androidx.room.RoomDatabase
     public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty list whatever map is passed in.
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // j1.q
+    @Override // androidx.room.RoomDatabase
     public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Always returns a new empty set.
         return new HashSet();

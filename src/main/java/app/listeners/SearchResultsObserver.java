@@ -31,8 +31,9 @@ public final class SearchResultsObserver implements Observer {
         searchView.setQueryHint("Search....");
         // A new query listener is built over each emitted list and replaces the previous one, so
         // it always holds the latest data.
-        searchView.setOnQueryTextListener(new SearchQueryTextListener(list, adapter));
+        SearchQueryTextListener queryListener = new SearchQueryTextListener(list, adapter);
+        searchView.setOnQueryTextListener(queryListener);
         // A list refreshed while a query stands (e.g. after a favorite tap) is narrowed by it again.
-        new SearchQueryTextListener(list, adapter).onQueryTextChange(searchView.getQuery().toString());
+        queryListener.onQueryTextChange(searchView.getQuery().toString());
     }
 }

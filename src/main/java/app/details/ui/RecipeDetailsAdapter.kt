@@ -267,6 +267,10 @@ class RecipeDetailsAdapter(
                     
                     holder1.titleText.text = recipe.title
                     holder1.remindMeSwitch.isChecked = recipe.remindMe
+                    // The switch is changed in the reminder editor, which it opens like the card.
+                    holder1.remindMeSwitch.setOnClickListener(
+                        MyRecipeListClickListener(addMyListClick, recipe)
+                    )
                     holder1.viewAllButton.setOnClickListener(
                         ViewAllClickListener(addMyListClick)
                     )

@@ -84,6 +84,17 @@ public class RecipeDetailsTest {
     }
 
     @Test
+    public void theReminderCardsSwitchOpensTheReminderEditor() throws Exception {
+        Recipe recipe = repository().getRecipeById(7);
+        recipe.reminderType = 1;
+        repository().insertRecipe(recipe);
+        open(7).findViewById(R.id.remindMeSwitch).performClick();
+        AppHost.idle();
+        assertEquals(R.id.createEditReminderFragment, AppHost.nav(activity).getCurrentDestination().getId());
+        assertEquals(7, AppHost.nav(activity).getCurrentBackStackEntry().getArguments().getInt("recipeID"));
+    }
+
+    @Test
     public void shareSendsTheRecipeThroughAChooserTitledWithItsType() {
         open(7).findViewById(R.id.shareBtn).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

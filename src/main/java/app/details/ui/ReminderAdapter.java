@@ -57,10 +57,12 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // from its last row. Date grouping only works if the list is sorted so reminders of the
         // same day are adjacent.
         if (position > 0) {
-            // The first 8 characters of reminderDate act as the day key, so every stored value
-            // reaching this line must be at least 8 characters long.
-            String adapterDate = recipe.reminderDate.substring(0, 8);
-            String prevAdapterDate = recipes.get(position - 1).reminderDate.substring(0, 8);
+            // The first 8 characters of reminderDate act as the day key; "0" (no date) counts as
+            // today, as in setData.
+            String today = DateUtils.formatStorageDate(Calendar.getInstance());
+            String prevDate = recipes.get(position - 1).reminderDate;
+            String adapterDate = ("0".equals(recipe.reminderDate) ? today : recipe.reminderDate).substring(0, 8);
+            String prevAdapterDate = ("0".equals(prevDate) ? today : prevDate).substring(0, 8);
 
             if (adapterDate.equals(prevAdapterDate)) {
                 reminderHolder.itemView.findViewById(R.id.reminderDate).setVisibility(View.GONE);

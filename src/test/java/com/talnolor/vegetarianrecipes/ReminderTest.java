@@ -65,6 +65,15 @@ public class ReminderTest {
         }
         assertEquals("Cook 1", ((TextView) row(list.recyclerView, 0).findViewById(R.id.reminderTitle)).getText().toString());
         assertEquals(View.GONE, empty.getVisibility());
+
+        // Reminders kept with no date ("0") fall on today and share one header.
+        for (int id : new int[]{3, 4}) {
+            Recipe undated = repo.getRecipeById(id);
+            undated.reminderType = 1;
+            repo.insertRecipe(undated);
+        }
+        AppHost.idleUntil(() -> list.adapter.getItemCount() == 5);
+        assertEquals(View.GONE, row(list.recyclerView, 1).findViewById(R.id.reminderDate).getVisibility());
     }
 
     @Test

@@ -235,9 +235,9 @@ class HomeAdapter(
                     val categoryAdapter: CategoriesAdapter =
                         CategoriesAdapter(categories, categoriesBtnClick)
                     holder.recyclerView.adapter = categoryAdapter
-                    // The section is shown only with two or more categories. With one category,
-                    // for example, size 1 fails the test and the whole section is hidden.
-                    when (categories.size > 1) {
+                    // With no categories, the title and list are both hidden, as in the recent
+                    // section.
+                    when (categories.size > 0) {
                         true -> {
                             holder.titleView.visibility = View.VISIBLE
                             holder.recyclerView.visibility = View.VISIBLE

@@ -20,8 +20,7 @@ import java.util.Objects;
 import app.recipes.CategoryTable;
 
 /**
- * Rows are diffed by id. Their contents are compared on name, checked and text only, so a change
- * to section alone does not rebind a row.
+ * Rows are diffed by id. Their contents are compared on name, checked, text and section.
  */
 public final class IngredientAdapter extends ListAdapter<CategoryTable, RecyclerView.ViewHolder> {
 
@@ -39,7 +38,8 @@ public final class IngredientAdapter extends ListAdapter<CategoryTable, Recycler
 
             @Override
             public boolean areContentsTheSame(@NonNull CategoryTable oldItem, @NonNull CategoryTable newItem) {
-                return Objects.equals(oldItem.recipeName, newItem.recipeName) && oldItem.checked == newItem.checked && Objects.equals(oldItem.text, newItem.text);
+                return Objects.equals(oldItem.recipeName, newItem.recipeName) && oldItem.checked == newItem.checked && Objects.equals(oldItem.text, newItem.text)
+                        && Objects.equals(oldItem.section, newItem.section);
             }
         });
         this.context = context;

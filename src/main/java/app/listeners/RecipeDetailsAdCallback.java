@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.CountDownTimer;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -52,8 +54,13 @@ public final class RecipeDetailsAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("ContentValues", "Ad failed to show.");
-        // With interstitialAd null, the next back press leaves without the ad path.
+        // With interstitialAd null, this back press leaves without the ad path; the next ad loads.
         fragment.interstitialAd = null;
+        fragment.loadInterstitialAd();
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
     }
 
     @Override

@@ -63,6 +63,8 @@ class AllTagsFragment : Fragment(), TagsClickListener {
         recyclerView.adapter = adapter
         // The overrides below read this lateinit field, so any of them that runs before this
         // assignment throws.
+        // The banner of a view made before this one (back from a tag's results) is released.
+        if (::mAdView.isInitialized) mAdView.destroy()
         mAdView = view.findViewById(R.id.admobBanner)
         val adRequest = AdRequest.Builder().build()
         // VISIBLE is set only from this callback.

@@ -112,6 +112,10 @@ public final class CreateEditReminderFragment extends Fragment {
         }
 
         View banner = view.findViewById(R.id.admobBanner);
+        if (this.adView != null) {
+            // The banner of a view made before this one is released as it is replaced.
+            this.adView.destroy();
+        }
         this.adView = (AdView) banner;
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.setAdListener(new AdListener() {

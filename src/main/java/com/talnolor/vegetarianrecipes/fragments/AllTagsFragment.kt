@@ -61,10 +61,10 @@ class AllTagsFragment : Fragment(), TagsClickListener {
                 .get() as MutableList<String>?
         adapter.submitList(allMealList)
         recyclerView.adapter = adapter
-        // The overrides below read this lateinit field, so any of them that runs before this
-        // assignment throws.
         // The banner of a view made before this one (back from a tag's results) is released.
         if (::mAdView.isInitialized) mAdView.destroy()
+        // The overrides below read this lateinit field, so any of them that runs before this
+        // assignment throws.
         mAdView = view.findViewById(R.id.admobBanner)
         val adRequest = AdRequest.Builder().build()
         // VISIBLE is set only from this callback.

@@ -416,17 +416,17 @@ public final class RecipeRepository {
             }
         }
         database = instance;
-        recipeDao = database.instructionDao();
-        mealDao = database.reminderDao();
-        categoryDao = database.recipeDao();
-        recipeTagDao = database.ingredientDao();
+        recipeDao = database.recipeDao();
+        mealDao = database.mealDao();
+        categoryDao = database.categoryDao();
+        recipeTagDao = database.recipeTagDao();
         // These run directly on the thread that constructs the repository, not through an
         // AsyncTask. All of them finish before allCategories is read.
-        database.instructionDao().primeRecipes();
-        database.instructionDao().primeRecipeList();
-        database.recipeDao().primeCategories();
-        database.ingredientDao().primeRecipeTags();
-        allCategories = database.recipeDao().getAllCategories();
+        database.recipeDao().primeRecipes();
+        database.recipeDao().primeRecipeList();
+        database.categoryDao().primeCategories();
+        database.recipeTagDao().primeRecipeTags();
+        allCategories = database.categoryDao().getAllCategories();
     }
 
     public final List<Recipe> getRecipesByType(String recipeType) {

@@ -92,7 +92,7 @@ public final class CreateEditReminderFragment extends Fragment {
             RecipeRepository repository = this.viewModel.repository;
             LiveData recipeData;
             if (repository != null) {
-                recipeData = repository.database.instructionDao().getLogDetails(id);
+                recipeData = repository.database.recipeDao().getLogDetails(id);
             } else {
                 recipeData = null;
             }

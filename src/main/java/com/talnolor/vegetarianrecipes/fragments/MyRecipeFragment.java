@@ -99,7 +99,7 @@ public final class MyRecipeFragment extends Fragment implements ReminderAdapter.
         this.adapter = new ReminderAdapter(this);
         RecipeRepository repository = this.viewModel.recipeRepository;
         if (repository != null) {
-            allLogs = repository.database.instructionDao().getAllLogs();
+            allLogs = repository.database.recipeDao().getAllLogs();
         }
 
         if (allLogs != null) {

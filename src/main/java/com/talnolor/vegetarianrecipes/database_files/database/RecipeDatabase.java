@@ -8,13 +8,13 @@ import dao.RecipeTagDao;
 import androidx.room.RoomDatabase;
 
 public abstract class RecipeDatabase extends RoomDatabase {
-    public abstract CategoryDao recipeDao();
+    public abstract CategoryDao categoryDao();
 
-    public abstract RecipeTagDao ingredientDao();
+    public abstract RecipeTagDao recipeTagDao();
 
-    public abstract RecipeDao instructionDao();
+    public abstract RecipeDao recipeDao();
 
-    public abstract MealDao reminderDao();
+    public abstract MealDao mealDao();
 
     /**
      * Holds one shared database reference in a static field, which stays null until something

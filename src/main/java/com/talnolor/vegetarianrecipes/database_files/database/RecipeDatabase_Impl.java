@@ -244,7 +244,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
     }
 
     @Override // com.talnolor.vegetarianrecipes.database_files.database.RecipeDatabase
-    public final CategoryDao recipeDao() {
+    public final CategoryDao categoryDao() {
         CategoryDao_Impl dao;
         // Double-checked creation: once the DAO is built, the fast path skips the lock. The
         // re-check under the lock builds only one CategoryDao_Impl when threads race.
@@ -261,7 +261,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
     }
 
     @Override // com.talnolor.vegetarianrecipes.database_files.database.RecipeDatabase
-    public final RecipeTagDao ingredientDao() {
+    public final RecipeTagDao recipeTagDao() {
         RecipeTagDao_Impl dao;
         if (this.ingredientDao != null) {
             return this.ingredientDao;
@@ -277,7 +277,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
     }
 
     @Override // com.talnolor.vegetarianrecipes.database_files.database.RecipeDatabase
-    public final RecipeDao instructionDao() {
+    public final RecipeDao recipeDao() {
         RecipeDao_Impl dao;
         if (this.instructionDao != null) {
             return this.instructionDao;
@@ -293,7 +293,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
     }
 
     @Override // com.talnolor.vegetarianrecipes.database_files.database.RecipeDatabase
-    public final MealDao reminderDao() {
+    public final MealDao mealDao() {
         MealDao_Impl dao;
         if (this.reminderDao != null) {
             return this.reminderDao;

@@ -101,6 +101,6 @@ public final class HorizontalRecipeAdapter extends ListAdapter<Recipe, RecyclerV
     }
 
     public interface HorizontalRecipeClickListener {
-        void onRecipeClick2(Recipe recipeTable);
+        void onHorizontalRecipeClick(Recipe recipeTable);
     }
 }

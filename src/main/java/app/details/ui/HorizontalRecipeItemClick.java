@@ -14,6 +14,6 @@ public class HorizontalRecipeItemClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.onRecipeClick2(recipe);
+        listener.onHorizontalRecipeClick(recipe);
     }
 }

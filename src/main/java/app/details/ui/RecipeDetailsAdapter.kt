@@ -189,7 +189,7 @@ class RecipeDetailsAdapter(
 
                     holder1.itemView.findViewById<FloatingActionButton>(R.id.favBtn)
                         .setOnClickListener(
-                            FavoriteClickListener2(
+                            DetailsFavoriteClickListener(
                                 addMyListClick,
                                 recipe,
                                 holder1

@@ -316,7 +316,7 @@ class HomeFragment : Fragment(), HorizontalRecipeClickListener, MoreButtonListen
     /**
      * Same destination and arguments as onRecipeClick.
      */
-    override fun onRecipeClick2(recipe: Recipe) {
+    override fun onHorizontalRecipeClick(recipe: Recipe) {
         val navController = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         bundle.putInt("recipeID", recipe.id)

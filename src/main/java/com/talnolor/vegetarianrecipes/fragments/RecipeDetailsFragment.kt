@@ -322,7 +322,7 @@ class RecipeDetailsFragment : Fragment(), IngredientAdapter.IngredientClickListe
     override fun onRecentRecipesUpdated() {
     }
 
-    override fun onRecipeClick2(model: Recipe?) {
+    override fun onHorizontalRecipeClick(model: Recipe?) {
         NavHostFragment.findNavController(this)
             .navigate(
                 R.id.action_recipeDetailsFragment_self,

@@ -13,11 +13,11 @@ import app.utils.Checks;
 /**
  * Handles the favourite button on the first item of RecipeDetailsAdapter.
  */
-public final class FavoriteClickListener2 implements View.OnClickListener {
+public final class DetailsFavoriteClickListener implements View.OnClickListener {
     public final RecipeDetailsAdapter.AdapterListener addMyListClick;
     public final Recipe recipeTable;
     public final RecipeDetailsAdapter.FirstItemHolder viewHolder;
-    public FavoriteClickListener2(RecipeDetailsAdapter.AdapterListener addMyListClick, Recipe recipeTable, RecipeDetailsAdapter.FirstItemHolder viewHolder) {
+    public DetailsFavoriteClickListener(RecipeDetailsAdapter.AdapterListener addMyListClick, Recipe recipeTable, RecipeDetailsAdapter.FirstItemHolder viewHolder) {
         this.addMyListClick = addMyListClick;
         this.recipeTable = recipeTable;
         this.viewHolder = viewHolder;

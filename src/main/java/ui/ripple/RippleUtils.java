@@ -13,9 +13,9 @@ import android.util.TypedValue;
 
 import com.talnolor.vegetarianrecipes.R;
 
-import content.ContextColors;
-import graphics.ColorAlpha;
-import theme.ThemeAttributes;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /** Utility class for ripple drawables. */
 public final class RippleUtils {
@@ -56,14 +56,14 @@ public final class RippleUtils {
       // smaller than the bounds by 2 * radius in each dimension.
       InsetDrawable insetMask = new InsetDrawable(mask, radius, radius, radius, radius);
       ColorStateList fallbackColor = ColorStateList.valueOf(Color.TRANSPARENT);
-      TypedValue highlightValue = ThemeAttributes.resolve(context, R.attr.colorControlHighlight);
+      TypedValue highlightValue = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
       ColorStateList highlightColor;
       if (highlightValue != null) {
         int resourceId = highlightValue.resourceId;
         // A non-zero resourceId means the attribute points at a color resource, which may be a
         // state list; otherwise data holds the color value itself.
         if (resourceId != 0) {
-          highlightColor = ContextColors.getColorStateList(context, resourceId);
+          highlightColor = AppCompatResources.getColorStateList(context, resourceId);
         } else {
           highlightColor = ColorStateList.valueOf(highlightValue.data);
         }
@@ -92,7 +92,7 @@ public final class RippleUtils {
             : 0;
     // On Lollipop and later the alpha is doubled and capped at 0xFF. For example, 0x40 becomes
     // 0x80 and 0x90 becomes 0xFF. Earlier versions return the color unchanged.
-    return isLollipopOrLater ? ColorAlpha.setAlphaComponent(fillColor, Math.min(2 * Color.alpha(fillColor), 0xFF))
+    return isLollipopOrLater ? ColorUtils.setAlphaComponent(fillColor, Math.min(2 * Color.alpha(fillColor), 0xFF))
         : fillColor;
   }
 

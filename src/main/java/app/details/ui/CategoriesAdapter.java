@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnolor.vegetarianrecipes.R;
 
 import app.utils.Checks;
-import app.text.TextSearchKt;
 
 import java.util.List;
 
@@ -61,8 +60,8 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
         Checks.checkParameter(categoryClickListener, "categoriesBtnClick");
         // Only the shown label drops "Recipes". The click listener still receives the full,
         // unchanged category string.
-        String replaceWhit = TextSearchKt.replace(category, "Recipes", "");
-        ((TextView) viewHolder.itemView.findViewById(R.id.recipeType)).setText(replaceWhit);
+        String label = category.replace("Recipes", "");
+        ((TextView) viewHolder.itemView.findViewById(R.id.recipeType)).setText(label);
         viewHolder.itemView.setOnClickListener(new CategoryItemClickListener(categoryClickListener, category));
     }
 

@@ -174,7 +174,6 @@ class RecipeDetailsAdapter(
             when (item.title) {
                 labels[0] -> {
                     val holder1 = holder as FirstItemHolder
-                    val item = item as RecipeDetailsVerticalModel
                     // The image and nutrition sections require a recipe. A null recipe throws
                     // here.
                     val recipe = item.recipe!!
@@ -213,7 +212,6 @@ class RecipeDetailsAdapter(
                 }
                 labels[1] -> {
                     val holder1 = holder as NutritionHolder
-                    val item = item as RecipeDetailsVerticalModel
                     val recipe = item.recipe!!
                     holder1.totalTime.text = recipe.totalTime
                     holder1.totalServings.text = recipe.totalServing
@@ -278,7 +276,6 @@ class RecipeDetailsAdapter(
                 }
                 labels[2] -> {
                     val holder1 = holder as IngredientsHolder
-                    val item = item as RecipeDetailsVerticalModel
                     holder1.label.text = item.title
                     // A new layout manager and adapter are created on each bind, so a recycled row
                     // never keeps the previous item's children.
@@ -296,7 +293,6 @@ class RecipeDetailsAdapter(
                 }
                 labels[3] -> {
                     val holder1 = holder as SimilarIngredientsHolder
-                    val item = item as RecipeDetailsVerticalModel
                     holder1.label.text = item.title
 
                     val horizontalLayout =
@@ -321,7 +317,6 @@ class RecipeDetailsAdapter(
                 }
                 labels[4] -> {
                     val holder1 = holder as InstructionsHolder
-                    val item = item as RecipeDetailsVerticalModel
                     holder1.label.text = item.title
 
                     holder1.recycler.setHasFixedSize(true)
@@ -335,7 +330,6 @@ class RecipeDetailsAdapter(
                 }
                 labels[5] -> {
                     val holder1 = holder as TagsHolder
-                    val item = item as RecipeDetailsVerticalModel
                     holder1.label.text = item.title
 
                     holder1.tagsRecycler.setHasFixedSize(true)
@@ -356,7 +350,6 @@ class RecipeDetailsAdapter(
                 }
                 else -> {
                     val holder1 = holder as RecentRecipesHolder
-                    val item = item as RecipeDetailsVerticalModel
                     holder1.label.text = item.title
 
                     val horizontalLayout =

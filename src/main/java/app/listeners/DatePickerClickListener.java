@@ -27,15 +27,15 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // opening.
         Calendar calendar = this.fragment.calendar;
         if (calendar != null) {
-            int year = calendar.get(1);
+            int year = calendar.get(Calendar.YEAR);
             Calendar calendar2 = this.fragment.calendar;
             if (calendar2 != null) {
                 // Calendar.MONTH is zero-based, which is what DatePickerDialog takes, so it passes
                 // unchanged: March 5 gives month 2, day 5.
-                int month = calendar2.get(2);
+                int month = calendar2.get(Calendar.MONTH);
                 Calendar calendar3 = this.fragment.calendar;
                 if (calendar3 != null) {
-                    int day = calendar3.get(5);
+                    int day = calendar3.get(Calendar.DAY_OF_MONTH);
                     new DatePickerDialog(context, reminderDateSetListener, year, month, day).show();
                     return;
                 }

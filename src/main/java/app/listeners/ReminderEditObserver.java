@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.text.Editable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public final class ReminderEditObserver implements Observer {
         // A recipe never reminded and with reminder id 0 has nothing to delete; INVISIBLE hides
         // the button but keeps its space in the layout.
         if (!recipe.remindMe && recipe.reminderType == 0) {
-            ((MaterialButton) createEditReminderFragment.findCachedViewById(R.id.deleteBtn)).setVisibility(4);
+            ((MaterialButton) createEditReminderFragment.findCachedViewById(R.id.deleteBtn)).setVisibility(View.INVISIBLE);
         }
         ((MaterialButton) createEditReminderFragment.findCachedViewById(R.id.deleteBtn)).setOnClickListener(new ActionClickListener(recipe, 1, createEditReminderFragment));
     }

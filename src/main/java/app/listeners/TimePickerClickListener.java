@@ -28,12 +28,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
         // must be set beforehand.
         Calendar calendar = this.fragment.calendar;
         if (calendar != null) {
-            // Field 11 is HOUR_OF_DAY (0–23), as the dialog expects in both display modes; field
-            // 12 is MINUTE.
-            int hour = calendar.get(11);
+            // HOUR_OF_DAY (0–23) is what the dialog expects in both display modes.
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             Calendar calendar2 = this.fragment.calendar;
             if (calendar2 != null) {
-                int minute = calendar2.get(12);
+                int minute = calendar2.get(Calendar.MINUTE);
                 // Follows the device's 12/24-hour setting.
                 boolean is24HourFormat = DateFormat.is24HourFormat(this.fragment.requireContext());
                 new TimePickerDialog(context, reminderTimeSetListener, hour, minute, is24HourFormat).show();

@@ -67,9 +67,9 @@ public final class CreateEditReminderFragment extends Fragment {
         Activity nav = this.getActivity();
         View bottomNav = nav != null ? (BottomNavigationView) nav.findViewById(R.id.bottomNavigationView) : null;
         if (bottomNav != null) {
-            // 8 is View.GONE. The bottom navigation stays hidden while this screen is open;
+            // The bottom navigation stays hidden while this screen is open;
             // FavoriteFragment and MyRecipeFragment set it back to VISIBLE.
-            bottomNav.setVisibility(8);
+            bottomNav.setVisibility(View.GONE);
         }
 
         Calendar calendar = Calendar.getInstance();
@@ -121,8 +121,8 @@ public final class CreateEditReminderFragment extends Fragment {
         this.adView.setAdListener(new AdListener() {
             @Override
             public final void onAdLoaded() {
-                // 0 is View.VISIBLE. The banner is shown only after an ad has actually loaded.
-                CreateEditReminderFragment.this.adView.setVisibility(0);
+                // The banner is shown only after an ad has actually loaded.
+                CreateEditReminderFragment.this.adView.setVisibility(View.VISIBLE);
             }
         });
         this.adView.loadAd(adRequest);

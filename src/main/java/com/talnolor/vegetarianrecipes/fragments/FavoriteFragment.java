@@ -69,7 +69,7 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
             }
 
             if (bottomNav != null) {
-                bottomNav.setVisibility(0);
+                bottomNav.setVisibility(View.VISIBLE);
             }
             this.viewModel = new ViewModelProvider(this).get(FavoriteViewModel.class);
             RecyclerView favoriteRecyclerView = (RecyclerView) view.findViewById(R.id.favorite_recycler_view);
@@ -92,16 +92,16 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
             allRecipes.addAll(recipes);
             // With no recipes, the list is hidden and emptyLayout is shown. Otherwise the reverse.
             if (allRecipes.size() > 0) {
-                favoriteRecyclerView.setVisibility(0);
+                favoriteRecyclerView.setVisibility(View.VISIBLE);
                 View emptyLayout = (LinearLayout) view.findViewById(R.id.emptyLayout);
                 if (emptyLayout != null) {
-                    emptyLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
                 }
             } else {
-                favoriteRecyclerView.setVisibility(8);
+                favoriteRecyclerView.setVisibility(View.GONE);
                 View emptyLayout = (LinearLayout) view.findViewById(R.id.emptyLayout);
                 if (emptyLayout != null) {
-                    emptyLayout.setVisibility(0);
+                    emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
 

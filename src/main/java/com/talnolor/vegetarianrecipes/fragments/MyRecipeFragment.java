@@ -80,7 +80,7 @@ public final class MyRecipeFragment extends Fragment implements ReminderAdapter.
         }
 
         if (bottomNav != null) {
-            bottomNav.setVisibility(0);
+            bottomNav.setVisibility(View.VISIBLE);
         }
         MyRecipeViewModel model = new ViewModelProvider(this).get(MyRecipeViewModel.class);
         this.viewModel = model;

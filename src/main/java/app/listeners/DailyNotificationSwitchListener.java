@@ -60,7 +60,7 @@ public final class DailyNotificationSwitchListener implements CompoundButton.OnC
             Context context = reminderAlarm.context;
             Object systemService;
             if (context != null) {
-                systemService = context.getSystemService("alarm");
+                systemService = context.getSystemService(Context.ALARM_SERVICE);
             } else {
                 systemService = null;
             }

@@ -19,6 +19,6 @@ public final class DeveloperPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultCode = AboutFragment.defaultCode;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en_US")));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en_US")));
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -35,7 +36,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        SharedPreferences sharedPreferences = fragment.requireContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPreferences = fragment.requireContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();
         }

@@ -22,6 +22,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Opens the privacy policy link kept in string resources with an ACTION_VIEW intent, so
         // the address changes without code edits.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.getString(R.string.privacy_policy_link))));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.fragment.getString(R.string.privacy_policy_link))));
     }
 }

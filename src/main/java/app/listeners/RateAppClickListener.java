@@ -21,6 +21,6 @@ public final class RateAppClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // ACTION_VIEW intent for the store listing page; the id query parameter selects which
         // listing opens.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -86,7 +87,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                 if (background != null) {
                     // SRC_IN recolours the toast background with the filter colour while keeping
                     // its shape.
-                    background.setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    background.setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                 }
             }
             TextView textView;
@@ -96,7 +97,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                 textView = null;
             }
             if (textView != null) {
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
             }
             toast.show();
         } else {

@@ -1,6 +1,7 @@
 package app.details.ui;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public final class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.
         ((MaterialCardView) viewHolder.itemView.findViewById(R.id.mainCard)).setOnClickListener(new IngredientCardClickListener(ingredientActionListener, 0, ingredientsTable));
         ((FloatingActionButton) viewHolder.itemView.findViewById(R.id.favBtn)).setOnClickListener(new IngredientFavoriteClickListener(ingredientActionListener, ingredientsTable));
         // Both branches set the check box, paint flags and typeface, because a recycled view keeps
-        // the previous row's state. Flag value 16 is Paint.STRIKE_THRU_TEXT_FLAG, so checked items
+        // the previous row's state. Checked items
         // are struck through. Setting 0 clears every paint flag, not just strike-through.
         if (!ingredientsTable.checked) {
             ((CheckBox) viewHolder.itemView.findViewById(R.id.checkBox)).setChecked(false);
@@ -95,7 +96,7 @@ public final class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.
             ((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         } else {
             ((CheckBox) viewHolder.itemView.findViewById(R.id.checkBox)).setChecked(true);
-            ((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setPaintFlags(16);
+            ((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setTypeface(Typeface.DEFAULT_BOLD, Typeface.ITALIC);
         }
 

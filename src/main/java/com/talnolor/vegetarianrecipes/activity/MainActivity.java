@@ -50,9 +50,9 @@ public final class MainActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         Context applicationContext = getApplicationContext();
-        // Mode 0 is MODE_PRIVATE. This file holds the first-run flag, the notification setting and
+        // This file holds the first-run flag, the notification setting and
         // the open count.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         if (sharedPreferences != null) {
             editableMap = sharedPreferences.edit();
         } else {

@@ -62,9 +62,9 @@ public final class AboutFragment extends Fragment {
         Boolean showDailyNotification = null;
         SharedPreferences preferences;
         if (context != null) {
-            // Mode 0 is MODE_PRIVATE. "ShowDailyNotification" reads as false until it has been
+            // "ShowDailyNotification" reads as false until it has been
             // written.
-            preferences = context.getSharedPreferences("MyPref", 0);
+            preferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         } else {
             preferences = null;
         }

@@ -1,6 +1,7 @@
 package com.talnolor.vegetarianrecipes.fragments;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,17 +100,17 @@ public final class ShoppingFragment extends Fragment implements IngredientsAdapt
         // always agree.
         if (!category.checked) {
             category.checked = true;
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so a checked item is struck through. Setting 0 on
+            // A checked item is struck through. Setting 0 on
             // unchecking clears every paint flag, not just the strike-through.
-            itemText.setPaintFlags(16);
-            itemText.setTypeface(Typeface.DEFAULT, 0);
+            itemText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             isChecked.setChecked(true);
         } else {
             category.checked = false;
             itemText.setPaintFlags(0);
-            // Style 2 is italic and 0 is normal, so unchecked items show in italic and checked
+            // Unchecked items show in italic and checked
             // ones upright.
-            itemText.setTypeface(Typeface.DEFAULT, 2);
+            itemText.setTypeface(Typeface.DEFAULT, Typeface.ITALIC);
             isChecked.setChecked(false);
         }
 

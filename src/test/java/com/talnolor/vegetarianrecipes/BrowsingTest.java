@@ -28,7 +28,7 @@ import java.util.List;
 import app.details.ui.SearchAdapter;
 import model.Recipe;
 
-/** Issue 3: browsing from the home screen on the sample database. */
+/** Browsing from the home screen on the sample database. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingTest {
     private final MainActivity activity = AppHost.start();

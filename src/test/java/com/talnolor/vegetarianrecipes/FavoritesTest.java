@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 5: the Favorite tab. */
+/** The Favorite tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private final MainActivity activity = AppHost.start();

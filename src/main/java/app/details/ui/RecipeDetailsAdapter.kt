@@ -236,11 +236,11 @@ class RecipeDetailsAdapter(
                     }
                     
                     val calendar = DateUtils.parseStorageDate(dateTime)
-                    val isFavorite = recipe.reminderType
+                    val inMyList = recipe.reminderType
                     
                     // inMyList == 0 shows only the add button. Any other value shows the list
                     // layout and card and hides the button.
-                    if (isFavorite == 0) {
+                    if (inMyList == 0) {
                         holder1.myRecipeListLayout.visibility = View.GONE
                         holder1.myRecipeListCard.visibility = View.GONE
                         holder1.addToMyRecipesButton.visibility = View.VISIBLE

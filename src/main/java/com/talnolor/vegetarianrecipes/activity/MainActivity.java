@@ -97,14 +97,14 @@ public final class MainActivity extends AppCompatActivity {
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.bottomNavigationView);
         NavController navController = Navigation.findNavController(this, R.id.fragment);
         if (navController != null) {
-            Set mutableSetOf = new LinkedHashSet();
+            Set destinationIds = new LinkedHashSet();
             // These five bottom-navigation ids form the top-level destination set. A new tab's id
             // must be added here too.
-            for (int i2 : new Integer[]{Integer.valueOf(R.id.homeFragment), Integer.valueOf(R.id.favoriteFragment), Integer.valueOf(R.id.myRecipeFragment), Integer.valueOf(R.id.shoppingFragment), Integer.valueOf(R.id.aboutFragment)}) {
-                mutableSetOf.add(Integer.valueOf(i2));
+            for (int destinationId : new int[]{R.id.homeFragment, R.id.favoriteFragment, R.id.myRecipeFragment, R.id.shoppingFragment, R.id.aboutFragment}) {
+                destinationIds.add(destinationId);
             }
             Set topLevelDestinations = new HashSet();
-            topLevelDestinations.addAll(mutableSetOf);
+            topLevelDestinations.addAll(destinationIds);
             NavigateUpFallback fallback = new NavigateUpFallback();
             AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(fallback).build();
             navController.addOnDestinationChangedListener(new DestinationListener(this));
